@@ -1,0 +1,30 @@
+package app.network;
+
+import android.util.Log;
+
+import com.garterix.ucpubg.AccountActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AccountResponseListener implements c.a.b.p.b_2 {
+    public final AccountActivity activity;
+
+    public AccountResponseListener(AccountActivity activityName) {
+        this.activity = activityName;
+    }
+
+    @Override
+    public void a(Object response) {
+        String player = (String) response;
+        activity.progressDialog.dismiss();
+        try {
+            JSONObject res = new JSONObject(player);
+            String result = res.getString("Response");
+            Log.d("response",result);
+
+        } catch (JSONException e) {
+            Log.d("call","LoginException: "+e);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.network;
+
+import com.garterix.ucpubg.RotateSpinActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class BuySpinRequest extends c.a.b.v.j_2 {
+    public final RotateSpinActivity activity;
+    public final String phone;
+    public final String uc;
+    public final String buySpin;
+
+    public BuySpinRequest(RotateSpinActivity activityName,
+                          int type, String url,
+                          c.a.b.p.b_2 listener,
+                          c.a.b.p.a_2 errorListener,
+                          String phone,
+                          String uc,
+                          String buySpin
+    ) {
+        super(type, url, listener, errorListener);
+        this.activity = activityName;
+        this.phone = phone;
+        this.uc = uc;
+        this.buySpin = buySpin;
+    }
+
+    @Override
+    public Map<String, String> f() {
+        Map<String, String> params = new HashMap<>();
+        params.put("Content_Type", "application/json");
+        params.put("Phone",this.phone);
+        params.put("UC",this.uc);
+        params.put("Buy_spin",this.buySpin);
+        return params;
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package app.network;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import libs.mjn.prettydialog.PrettyDialog;
+
+public class HomeUpdateDialogListener implements j.a.a.e_2 {
+
+    public final HomeVersionResponseHandler owner;
+    public final PrettyDialog dialog;
+
+    public HomeUpdateDialogListener(HomeVersionResponseHandler owner, PrettyDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    // Opens the app's store page
+    @Override
+    public void a() {
+        dialog.dismiss();
+        owner.activity.startActivity(new Intent(
+                "android.intent.action.VIEW",
+                Uri.parse("market://details?id=" + owner.activity.getPackageName())));
+    }
+}

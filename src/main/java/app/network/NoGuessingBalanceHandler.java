@@ -1,0 +1,32 @@
+package app.network;
+
+import com.garterix.ucpubg.NoGuesssingActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class NoGuessingBalanceHandler implements c.a.b.p.b_2 {
+
+    public final NoGuesssingActivity activity;
+
+    public NoGuessingBalanceHandler(NoGuesssingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        JSONArray jsonArray = (JSONArray) response;
+        JSONObject jsonObject;
+        activity.progressDialog.dismiss();
+        try {
+            for (int i = 0; i < jsonArray.length(); i++) {
+                jsonObject = jsonArray.getJSONObject(i);
+                activity.pendingText = jsonObject.getString("UC");
+                activity.pendingLabel = jsonObject.getString("Total_UC");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.network;
+
+import android.util.Log;
+
+import com.garterix.ucpubg.NoGuesssingActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class NoGuessingResponseHandler implements c.a.b.p.b_2 {
+
+    public final NoGuesssingActivity activity;
+
+    public NoGuessingResponseHandler(NoGuesssingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        String responseStr = (String) response;
+        activity.progressDialog.dismiss();
+        try {
+            JSONObject res = new JSONObject(responseStr);
+            Log.d("response", res.getString("Response"));
+        } catch (JSONException e) {
+            Log.d("call", "LoginException: " + e);
+        }
+    }
+}

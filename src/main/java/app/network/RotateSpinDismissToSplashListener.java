@@ -1,0 +1,24 @@
+package app.network;
+
+import android.content.Intent;
+
+import com.garterix.ucpubg.RotateSpinActivity;
+import com.garterix.ucpubg.SplashActivity;
+
+import libs.mjn.prettydialog.PrettyDialog;
+
+public class RotateSpinDismissToSplashListener implements j.a.a.e_2 {
+    public final RotateSpinActivity activity;
+    public final PrettyDialog dialog;
+
+    public RotateSpinDismissToSplashListener(RotateSpinActivity activityName, PrettyDialog dialog) {
+        this.activity = activityName;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a() {
+        dialog.dismiss();
+        activity.startActivity(new Intent(activity, SplashActivity.class));
+    }
+}

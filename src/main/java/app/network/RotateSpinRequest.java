@@ -1,0 +1,41 @@
+package app.network;
+
+import com.garterix.ucpubg.RotateSpinActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RotateSpinRequest extends c.a.b.v.j_2 {
+    public final RotateSpinActivity activity;
+    public final String phone;
+    public final String spinDate;
+    public final String totalUc;
+
+    public RotateSpinRequest(RotateSpinActivity activityName,
+                             int type, String url,
+                             c.a.b.p.b_2 listener,
+                             c.a.b.p.a_2 errorListener,
+                             String phone,
+                             String spinDate,
+                             String totalUc
+    ) {
+        super(type, url, listener, errorListener);
+        this.activity = activityName;
+        this.phone = phone;
+        this.spinDate = spinDate;
+        this.totalUc = totalUc;
+    }
+
+    @Override
+    public Map<String, String> f() {
+        Map<String, String> params = new HashMap<>();
+        params.put("Content_Type", "application/json");
+        params.put("Phone",this.phone);
+        params.put("Spin_today_date",this.spinDate);
+        params.put("uc",this.totalUc);
+        params.put("Total_UC",this.totalUc);
+        return params;
+    }
+
+
+}

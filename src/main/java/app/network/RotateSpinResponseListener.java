@@ -1,0 +1,32 @@
+package app.network;
+
+import android.util.Log;
+import android.view.View;
+
+import com.garterix.ucpubg.RotateSpinActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RotateSpinResponseListener implements c.a.b.p.b_2 {
+    public final RotateSpinActivity activity;
+
+    public RotateSpinResponseListener(RotateSpinActivity activityName) {
+        this.activity = activityName;
+    }
+
+    @Override
+    public void a(Object response) {
+        String player = (String) response;
+        activity.progressBar.setVisibility(View.GONE);
+        activity.fetchUserData();
+        try {
+            JSONObject res = new JSONObject(player);
+            String result = res.getString("Response");
+            Log.d("response",result);
+
+        } catch (JSONException e) {
+            Log.d("call","LoginException: "+e);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.network;
+
+import android.content.Intent;
+
+import com.garterix.ucpubg.ScratchActivity;
+import com.garterix.ucpubg.SplashActivity;
+
+import libs.mjn.prettydialog.PrettyDialog;
+
+public class ScratchDialogListener implements j.a.a.e_2 {
+
+    public final ScratchActivity activity;
+    public final PrettyDialog dialog;
+
+    public ScratchDialogListener(ScratchActivity activity, PrettyDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a() {
+        dialog.dismiss();
+        activity.startActivity(new Intent(activity, SplashActivity.class));
+    }
+}

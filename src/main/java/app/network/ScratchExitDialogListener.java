@@ -1,0 +1,25 @@
+package app.network;
+
+import android.view.View;
+
+import com.garterix.ucpubg.ScratchActivity;
+
+import libs.mjn.prettydialog.PrettyDialog;
+
+public class ScratchExitDialogListener implements j.a.a.e_2 {
+
+    public final ScratchActivity.ScratchListener owner;
+    public final PrettyDialog dialog;
+
+    public ScratchExitDialogListener(ScratchActivity.ScratchListener owner, PrettyDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a() {
+        owner.activity.finish();
+        dialog.dismiss();
+        owner.activity.progressBar.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,31 @@
+package app.network;
+
+import android.util.Log;
+
+import com.garterix.ucpubg.UserInfoActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UserInfoPhoneHandler implements c.a.b.p.b_2 {
+
+    public final UserInfoActivity activity;
+
+    public UserInfoPhoneHandler(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        JSONArray jsonArray = (JSONArray) response;
+        try {
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                activity.referralMatch = jsonObject.getString("Phone");
+            }
+        } catch (JSONException e) {
+            Log.d("call", "LoginException: " + e);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.network;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.garterix.ucpubg.HomeActivity;
+import com.garterix.ucpubg.UserInfoActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UserInfoResponseHandler implements c.a.b.p.b_2 {
+
+    public final UserInfoActivity activity;
+
+    public UserInfoResponseHandler(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        String responseStr = (String) response;
+        activity.loadingView.b();
+        Toast.makeText(activity, "" + responseStr, Toast.LENGTH_SHORT).show();
+        activity.startActivity(new Intent(activity, HomeActivity.class));
+        try {
+            JSONObject res = new JSONObject(responseStr);
+            Log.d("response", res.getString("Response"));
+        } catch (JSONException e) {
+            Log.d("call", "LoginException: " + e);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.network;
+
+import android.content.Intent;
+
+import com.garterix.ucpubg.HomeActivity;
+import com.garterix.ucpubg.UserInfoActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UserInfoStatusHandler implements c.a.b.p.b_2 {
+
+    public final UserInfoActivity activity;
+
+    public UserInfoStatusHandler(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        JSONArray jsonArray = (JSONArray) response;
+        activity.loadingView.b();
+        try {
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                activity.statusMessage = jsonObject.getString("Registered_Status");
+                if (activity.statusMessage.equals("true")) {
+                    activity.startActivity(new Intent(activity, HomeActivity.class));
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,430 @@
+package com.garterix.ucpubg;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+
+import app.network.AccountDismissToSplashListener;
+import app.network.AccountSubmitClickListener;
+import app.network.CancelClickListener;
+import app.network.NtpClock;
+import app.scratch.ads.AdManager;
+import app.scratch.core.ads.FcmTokenProvider;
+import app.scratch.network.RequestQueueManager;
+
+import c.a.a.a.a_2;
+import c.a.b.j_2;
+import c.a.b.l;
+import c.a.b.s;
+import c.a.b.t;
+import c.a.b.v.g_2;
+import c.c.d.k.d0.b0;
+import c.c.d.k.p;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.FirebaseAuth;
+import com.garterix.ucpubg.gameboy_x.R;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+import libs.mjn.prettydialog.PrettyDialog;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AccountActivity extends AppCompatActivity
+{
+
+    public LinearLayout option1_berry;
+    public LinearLayout option2_berry;
+    public LinearLayout tv_uc3;
+    public AppCompatButton btn_withdraw;
+    public TextView tv_name;
+    public TextView tv_cuurent_uc;
+    public TextView tv_totalearned_uc;
+    public TextView last_withdraw_date;
+    public FrameLayout prof_banner_ad;
+    public String selectedpackage = "";
+    public String totalUc;
+    public String remainingUc;
+    public String user_name;
+    public String email;
+    public ProgressDialog progressDialog;
+    public TextView tv_help;
+    public p user;
+    public String withdrawUrl = "https://backend.example/spinwin/createwithdrawrequests.php";
+    public int datedifference;
+
+    public String previous_withdraw_day;
+    public String current_day;
+    public String curr_time;
+
+    public String app_version;
+    public String personal_uc;
+    public static String fcmToken = "";
+
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    public void showWithDrawDialogue(){
+
+        LayoutInflater li = LayoutInflater.from(this);
+        View promptsView = li.inflate(R.layout.alert_dioluge, null);
+
+// Building Alert Dialog
+
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        AlertDialog alert = alertDialogBuilder.create();
+        alert.setTitle("With Draw Info");
+        alert.setCancelable(false);
+
+
+        final EditText etpubgid = (EditText) promptsView.findViewById(R.id.etpubgid);
+        final EditText etpubgname = (EditText) promptsView.findViewById(R.id.etpubgname);
+        final EditText etphnumber = (EditText) promptsView.findViewById(R.id.et_email);
+
+        Button btnok = (Button) promptsView.findViewById(R.id.btn_ok);
+        Button btncancel = (Button) promptsView.findViewById(R.id.btn_cancel);
+
+        btnok.setOnClickListener(new AccountSubmitClickListener(this,btnok,etpubgid,etpubgname,etphnumber,alert));
+
+        btncancel.setOnClickListener(new CancelClickListener(this,alert));
+
+// Adding Values and Show
+
+        alert.setView(promptsView);
+        alert.show();
+        
+    }
+    public void showError(){
+        PrettyDialog error = new PrettyDialog(this);
+        error.setCanceledOnTouchOutside(false);
+        error.
+                a("OK",
+                        a_2.a(R.drawable.wrong,error,"Internet Connection Error","Please Check Your Internet Connection",R.color.pdlg_color_white),
+                        R.color.pdlg_color_red,new AccountDismissToSplashListener(this,error));
+
+        error.show();
+    }
+
+    public final void loadData(){
+        progressDialog.show();
+
+        String phn = ((b0)user).c_4.h.replace("+","");
+
+        String currentuserdata = "https://www.backend.example/spinwin/getuser.php?Phone="+phn;
+        // method 0 is GET
+        g_2 currentrequest =  new g_2(0, currentuserdata, null, new c.a.b.p.b_2() {
+            @Override
+            public void a(Object response) {
+                JSONArray obj = (JSONArray)response;
+
+                progressDialog.dismiss();
+                try{
+                    for(int i=0;i<obj.length();i++){
+                        JSONObject curobj = obj.getJSONObject(i);
+                        user_name = curobj.getString("Name");
+                        personal_uc = curobj.getString("UC");
+                        totalUc = curobj.getString("Total_UC");
+
+                        email = curobj.getString("Email");
+                        String date = curobj.getString("date");
+                        previous_withdraw_day = date.substring(0,2);
+
+                        tv_name.setText(user_name);
+                        tv_cuurent_uc.setText("Personal UC: "+ personal_uc);
+                        tv_totalearned_uc.setText("Total Earning: "+ totalUc+" UC");
+                        last_withdraw_date.setText("Previous Withdraw Date:  "+ date);
+                    }
+                }
+                catch (JSONException exp){
+                    exp.printStackTrace();
+                }
+            }
+        }, new c.a.b.p.a_2() {
+            @Override
+            public void a(t error) {
+                progressDialog.dismiss();
+                Log.d("call","LoginError: "+ error);
+                if(error instanceof j_2 || error instanceof c.a.b.a_2 || error instanceof l || error instanceof s){
+                    showError();
+                }
+
+            }
+        });
+        RequestQueueManager.getInstance(this).addToRequestQueue(currentrequest);
+
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_account);
+        prof_banner_ad = findViewById(R.id.prof_banner_ad);
+        AdManager.getInstance(this).loadBannerAd(this,prof_banner_ad);
+        AdManager.getInstance(this).showInterstitial();
+        tv_name = findViewById(R.id.tv_name);
+        tv_cuurent_uc = findViewById(R.id.tv_current_uc);
+        tv_totalearned_uc = findViewById(R.id.tv_totalearned_uc);
+        last_withdraw_date = findViewById(R.id.last_withdraw_date);
+
+        btn_withdraw = findViewById(R.id.btn_withdraw);
+        option1_berry = findViewById(R.id.tv_189);
+        option2_berry = findViewById(R.id.tv_690);
+        tv_uc3 = findViewById(R.id.tv_1875);
+        tv_help = findViewById(R.id._help);
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setTitle("Working");
+        progressDialog.setMessage("Please Wait...");
+        progressDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
+
+        app_version= "19.3.0";
+
+
+
+
+        NtpClock.requestNetworkDate(TimeZone.getTimeZone(Calendar.getInstance().getTimeZone().toString()), new NtpClock.TimeCallback() {
+            @Override
+            public void onSuccess(String response){
+                Log.e("SntpClient",response);
+                curr_time = response;
+                current_day = curr_time.substring(0,2);
+                Log.d("DataT",current_day);
+            }
+
+            @Override
+            public void onFailure(Exception ex){
+                Log.e("SntpClient",ex.getMessage());
+            }
+
+        });
+
+
+        boolean connected = false;
+        ConnectivityManager cm = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm != null) {
+            NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+            connected = activeNetwork != null
+                    && activeNetwork.getState() == NetworkInfo.State.CONNECTED;
+        }
+        if(!connected){
+            Snackbar.a(option1_berry,"Please enable your network connection",0)
+                    .e();
+            Intent intent = new Intent(this,SplashActivity.class);
+            startActivity(intent);
+        }
+
+        c.c.d.p.a_2.a();
+        FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
+        user = firebaseAuth.f;
+
+        fcmToken = FcmTokenProvider.getToken("FCM", this);
+
+        loadData();
+
+        btn_withdraw.setEnabled(false);
+
+        PrettyDialog withdraw = new PrettyDialog(this);
+
+        option1_berry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                btn_withdraw.setEnabled(true);
+                selectedpackage = "63";
+
+                remainingUc = String.valueOf(Integer.parseInt(personal_uc)-
+                        Integer.parseInt(selectedpackage));
+                option1_berry.setBackgroundResource(R.drawable.textbg);
+                option2_berry.setBackgroundResource(R.drawable.layout_dull_bg);
+                tv_uc3.setBackgroundResource(R.drawable.layout_dull_bg);
+            }
+        });
+        option2_berry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                btn_withdraw.setEnabled(true);
+                selectedpackage = "340";
+                remainingUc = String.valueOf(Integer.parseInt(personal_uc)-
+                        Integer.parseInt(selectedpackage));
+                option1_berry.setBackgroundResource(R.drawable.layout_dull_bg);
+                option2_berry.setBackgroundResource(R.drawable.textbg);
+                tv_uc3.setBackgroundResource(R.drawable.layout_dull_bg);
+            }
+        });
+        tv_uc3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                btn_withdraw.setEnabled(true);
+                selectedpackage = "690";
+
+                remainingUc = String.valueOf(Integer.parseInt(personal_uc)-
+                        Integer.parseInt(selectedpackage));
+
+                option1_berry.setBackgroundResource(R.drawable.layout_dull_bg);
+                option2_berry.setBackgroundResource(R.drawable.layout_dull_bg);
+                tv_uc3.setBackgroundResource(R.drawable.textbg);
+            }
+        });
+        tv_help.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent w = new Intent(AccountActivity.this,HelpActivity.class);
+                startActivity(w);
+            }
+        });
+
+        btn_withdraw.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                boolean connected = false;
+                ConnectivityManager cm = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
+                if (cm != null) {
+                    NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+                    connected = activeNetwork != null
+                            && activeNetwork.getState() == NetworkInfo.State.CONNECTED;
+                }
+                if(!connected){
+                    Snackbar.a(option1_berry,"Please enable your network connection",0)
+                            .e();
+                    Intent intent = new Intent(AccountActivity.this,SplashActivity.class);
+                    startActivity(intent);
+                }
+                else{
+                    if((personal_uc!=null)&&(selectedpackage!=null)){
+
+
+                        if (Integer.parseInt(personal_uc) < Integer.parseInt(selectedpackage)){
+
+                            Log.d("datetest","4");
+
+                            PrettyDialog fail= new PrettyDialog(AccountActivity.this);
+                            fail.
+                                    a("OK",
+                                            a_2.a(R.drawable.wrong,fail,"Insufficient UC"," InSufficient UC in your Account ",R.color.pdlg_color_white),
+                                            R.color.pdlg_color_red,new j.a.a.e_2(){
+                                                @Override
+                                                public void a() {
+
+                                                    fail.dismiss();
+                                                }
+                                            });
+                            fail.show();
+                        }
+
+                        else{
+                            if (!selectedpackage.isEmpty()){
+
+                                if (Integer.parseInt(previous_withdraw_day)> 23){
+
+                                    datedifference =  (Integer.parseInt(previous_withdraw_day)+7) - (Integer.parseInt(current_day));
+
+                                    Log.d("datecheck",String.valueOf(datedifference));
+                                    if (datedifference < 7){
+                                        Toast.makeText(AccountActivity.this,"Try After One Week Of Previous Withdraw Request",Toast.LENGTH_SHORT).show();
+
+                                    }
+                                    else{
+                                        showWithDrawDialogue();
+
+
+                                    }
+
+                                }
+                                else{
+
+
+
+                                    if ((Integer.parseInt(previous_withdraw_day)+7)>= (Integer.parseInt(current_day))){
+
+                                        Toast.makeText(AccountActivity.this,"Try After One Week Of Previous Withdraw Request",Toast.LENGTH_SHORT).show();
+                                    }
+                                    else{
+                                        Log.d("datetest","1");
+                                        showWithDrawDialogue();
+                                    }
+
+                                }
+
+
+
+
+                            }
+                            else{
+                                Log.d("datetest","3");
+
+                                PrettyDialog fail= new PrettyDialog(AccountActivity.this);
+                                fail.
+                                        a("OK",
+                                                a_2.a(R.drawable.wrong,fail,"Wrong Input"," Please First Select Amount for withdraw",R.color.pdlg_color_white),
+                                                R.color.pdlg_color_red,new j.a.a.e_2(){
+                                                    @Override
+                                                    public void a() {
+
+                                                        fail.dismiss();
+                                                    }
+                                                });
+                                fail.show();
+
+                            }
+                        }
+
+                    }
+                    else  {
+                        Log.d("datetest","5");
+
+                        PrettyDialog fail= new PrettyDialog(AccountActivity.this);
+                        fail.
+                                a("OK",
+                                        a_2.a(R.drawable.wrong,fail,"Wrong Input"," Please First Select Amount for withdraw",R.color.pdlg_color_white),
+                                        R.color.pdlg_color_red,new j.a.a.e_2(){
+                                            @Override
+                                            public void a() {
+
+                                                fail.dismiss();
+                                                AdManager.getInstance(AccountActivity.this).showInterstitial();
+                                            }
+                                        });
+                        fail.show();
+                    }
+                }
+
+
+
+            }
+
+        });
+
+    }
+
+
+
+}

@@ -1,0 +1,318 @@
+package com.garterix.ucpubg;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+
+import app.network.BuySpinDialogListener;
+import app.network.BuySpinErrorHandler;
+import app.network.BuySpinRequest2;
+import app.network.BuySpinResponseHandler;
+import app.scratch.ads.AdManager;
+import app.scratch.network.RequestQueueManager;
+
+import c.a.a.a.a_2;
+import c.a.b.t;
+import c.a.b.v.g_2;
+import c.c.d.k.d0.b0;
+import c.c.d.k.p;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.FirebaseAuth;
+import com.garterix.ucpubg.gameboy_x.R;
+import com.victor.loading.rotate.RotateLoading;
+
+import j.a.a.e_2;
+
+import libs.mjn.prettydialog.PrettyDialog;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BuySpinActivity extends AppCompatActivity {
+
+    public LinearLayout buy1_spin;
+    public LinearLayout buy2_spin;
+    public LinearLayout buy3_spin;
+    public AppCompatButton btn_buy;
+    public p user;
+    public String selectedPack = "";
+    public TextView tv_purchased;
+    public TextView tv_uc;
+
+
+
+
+    public String uc,remainingUc,purchased_spin,total_spin;
+    public RotateLoading rotateLoading;
+    public PrettyDialog insufficient_uc;
+    public PrettyDialog success;
+    public PrettyDialog instruction;
+    public FrameLayout account_ad;
+
+
+
+
+    public final void loadData(){
+        rotateLoading.a();
+
+        String phn = ((b0)user).c_4.h.replace("+","");
+
+
+
+        String currentuserdata = "https://www.backend.example/spinwin/getuser.php?Phone="+phn;
+        // method 0 is GET
+        g_2 currentrequest =  new g_2(0, currentuserdata, null, new c.a.b.p.b_2() {
+            @Override
+            public void a(Object response) {
+                JSONArray obj = (JSONArray)response;
+
+                rotateLoading.b();
+                try{
+                    for(int i=0;i<obj.length();i++){
+                        JSONObject curobj = obj.getJSONObject(i);
+                        rotateLoading.b();
+                        uc= curobj.getString("UC");
+
+
+
+                        purchased_spin = curobj.getString("Buy_spin");
+                        tv_uc.setText("My UC: "+uc);
+                        tv_purchased.setText("Purchased Spins: "+purchased_spin);
+
+
+                    }
+                }
+                catch (JSONException exp){
+                    exp.printStackTrace();
+                }
+            }
+        }, new c.a.b.p.a_2() {
+            @Override
+            public void a(t error) {
+                rotateLoading.b();
+
+            }
+        });
+        RequestQueueManager.getInstance(this).addToRequestQueue(currentrequest);
+    }
+
+    public void consumeSpin(){
+
+
+        rotateLoading.a();
+        String phn = ((b0)user).c_4.h.replace("+","");
+
+        String url = "https://backend.example/spinwin/updateucandspin.php";
+
+
+        // method 1 is POST
+        BuySpinRequest2 buySpinRequest = new BuySpinRequest2(this,1,url,new BuySpinResponseHandler(this), new BuySpinErrorHandler(this), phn);
+        RequestQueueManager.getInstance(this).addToRequestQueue(buySpinRequest);
+
+
+
+    }
+
+    public void showError(){
+        PrettyDialog succ= new PrettyDialog(this);
+        succ.setCanceledOnTouchOutside(false);
+        succ.
+                a("OK",
+                        a_2.a(R.drawable.wrong,succ,"Internet Connection Error","Please Check Your Internet Connection",R.color.pdlg_color_white),
+                        R.color.pdlg_color_red,new BuySpinDialogListener(this,succ));
+
+        succ.show();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_buy_spin);
+        account_ad = findViewById(R.id.prof_banner_ad);
+        AdManager.getInstance(this).loadBannerAd(this,account_ad);
+
+
+
+        buy1_spin = findViewById(R.id.tv_buy1);
+        buy2_spin = findViewById(R.id.tv_buy2);
+        buy3_spin = findViewById(R.id.tv_buy3);
+        buy3_spin = findViewById(R.id.tv_buy3);
+        btn_buy = findViewById(R.id.btn_buy);
+        tv_purchased = findViewById(R.id.tv_purchased);
+        tv_uc = findViewById(R.id.tv_uc);
+        rotateLoading = findViewById(R.id.rotateloading);
+
+        boolean connected = false;
+        ConnectivityManager cm = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm != null) {
+            NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+            connected = activeNetwork != null
+                    && activeNetwork.getState() == NetworkInfo.State.CONNECTED;
+        }
+        if(!connected){
+            Snackbar.a(buy1_spin,"Please enable your network connection",0)
+                    .e();
+            Intent intent = new Intent(this,SplashActivity.class);
+            startActivity(intent);
+        }
+        c.c.d.p.a_2.a();
+        FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
+        user = firebaseAuth.f;
+
+        loadData();
+
+        insufficient_uc = new PrettyDialog(this);
+
+        success  = new PrettyDialog(this);
+        instruction  = new PrettyDialog(this);
+        instruction.a("OK",a_2.a(R.drawable.ic_spinner,instruction,"Insutruction","Buy 1 Spin with 5 UC\n Buy 2 Spin with 8 UC \n Buy 3 Spin with 10 UC",R.color.pdlg_color_white),R.color.pdlg_color_green,new e_2(){
+            @Override
+            public void a() {
+
+                instruction.dismiss();
+            }
+        });
+        instruction.show();
+
+
+        insufficient_uc
+                .a("OK",
+                        a_2.a(R.drawable.wrong,insufficient_uc,"Failure","Insufficient UC",R.color.pdlg_color_white),
+                        R.color.pdlg_color_red,new e_2(){
+                            @Override
+                            public void a() {
+
+                                insufficient_uc.dismiss();
+
+
+                            }
+                        });
+
+        success.a("OK",a_2.a(R.drawable.ic_celebration,success,"Congrats","You Buy Spins Successfully",R.color.pdlg_color_white),R.color.pdlg_color_green,new e_2(){
+            @Override
+            public void a() {
+
+                success.dismiss();
+                btn_buy.setEnabled(true);
+
+            }
+        });
+
+        buy1_spin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                selectedPack = "1";
+
+                buy1_spin.setBackgroundResource(R.drawable.textbg);
+                buy2_spin.setBackgroundResource(R.drawable.layout_dull_bg);
+                buy3_spin.setBackgroundResource(R.drawable.layout_dull_bg);
+
+            }
+        });
+        buy2_spin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                selectedPack = "2";
+
+                buy1_spin.setBackgroundResource(R.drawable.layout_dull_bg);
+                buy2_spin.setBackgroundResource(R.drawable.textbg);
+                buy3_spin.setBackgroundResource(R.drawable.layout_dull_bg);
+
+            }
+        });
+        buy3_spin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                selectedPack = "3";
+
+                buy1_spin.setBackgroundResource(R.drawable.layout_dull_bg);
+                buy2_spin.setBackgroundResource(R.drawable.layout_dull_bg);
+                buy3_spin.setBackgroundResource(R.drawable.textbg);
+
+            }
+        });
+
+        btn_buy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                btn_buy.setEnabled(false);
+
+
+
+
+                if (selectedPack.isEmpty()){
+                    Toast.makeText(BuySpinActivity.this,"Select One to Buy Spin",Toast.LENGTH_SHORT).show();
+                }
+                else{
+
+
+
+                    int buy= 0;
+
+                    switch(selectedPack) {
+                        case "1":
+                            if (Integer.parseInt(uc) < 5){
+                                insufficient_uc.show();
+                                return;
+                            }
+                            buy = 5;
+
+                            break;
+                        case "2":
+                            if (Integer.parseInt(uc) < 8){
+                                insufficient_uc.show();
+                                return;
+                            }
+                            buy = 8;
+
+                            break;
+
+                        case "3":
+                            if (Integer.parseInt(uc) < 10){
+                                insufficient_uc.show();
+                                return;
+                            }
+                            buy = 10;
+
+                            break;
+
+                        default:
+                            return;
+                    }
+
+                    int purchased_ = Integer.parseInt(purchased_spin);
+
+                    total_spin = String.valueOf(Integer.parseInt(selectedPack)+purchased_);
+
+                    remainingUc = String.valueOf(Integer.parseInt(uc)-buy);
+
+                    consumeSpin();
+
+
+                }
+
+            }
+        });
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+}

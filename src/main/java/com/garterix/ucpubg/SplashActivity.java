@@ -1,0 +1,103 @@
+package com.garterix.ucpubg;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+
+import b.b.k.h_2;
+
+import c.c.b.b.a.q.c_2;
+import c.c.b.b.h.a.r42;
+import c.c.d.k.p;
+import app.network.SplashRotateThread;
+import app.scratch.ads.NetworkChecker;
+import app.scratch.ads.PrefsHelper;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.FirebaseAuth;
+import com.garterix.ucpubg.gameboy_x.R;
+
+/**
+ * This is a splash activity, shown on opening the app.
+ * Shows the logo of the app, then opens the home or login screen.
+ */
+public class SplashActivity extends h_2 {
+
+    public String registerStatus;
+    public ImageView imageView;
+    public NetworkChecker checker;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        c_2 onInitializationCompleteListener = new c_2() {
+        };
+        r42.a()
+                .a(SplashActivity.this, null, onInitializationCompleteListener);
+        imageView = findViewById(R.id.imageView);
+        c.c.d.p.a_2.a();
+        // current Firebase user
+        final p firebaseUser = FirebaseAuth.getInstance()
+                .f;
+
+
+        checker = new NetworkChecker(this);
+
+        registerStatus = PrefsHelper.getPreference("register", SplashActivity.this);
+
+
+        if (!checker.isNetworkAvailable()) {
+            Snackbar.a(imageView, "Please enable your network connection", 0).e();
+            // Internet Connection is not present
+            new SplashRotateThread(SplashActivity.this).start();
+            RotateAnimation animation = new RotateAnimation(0.0f, 90.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            animation.setInterpolator(new LinearInterpolator());
+            animation.setDuration(500);
+            animation.setFillAfter(true);
+            imageView.startAnimation(animation);
+        } else {
+            Thread splashThread = new Thread() {
+                @Override
+                public void run() {
+                    try {
+                        RotateAnimation rotate = new RotateAnimation(0, 90, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+                        rotate.setInterpolator(new LinearInterpolator());
+                        rotate.setDuration(3000);
+                        rotate.setFillAfter(true);
+                        imageView.startAnimation(rotate);
+                        sleep(3000);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    } finally {
+                        if (registerStatus != null) {
+                            if (registerStatus.equals("true")) {
+                                startActivity(new Intent(SplashActivity.this, HomeActivity.class));
+                            } else {
+                                startActivity(new Intent(SplashActivity.this, LoginActivity.class));
+                            }
+                        }
+                    }
+                }
+            };
+            splashThread.start();
+            RotateAnimation animation = new RotateAnimation(0.0f, 90.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            animation.setInterpolator(new LinearInterpolator());
+            animation.setDuration(500);
+            animation.setFillAfter(true);
+            imageView.startAnimation(animation);
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        finishAffinity();
+        super.onBackPressed();
+    }
+
+
+}

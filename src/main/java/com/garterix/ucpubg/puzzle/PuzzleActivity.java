@@ -1,0 +1,124 @@
+package com.garterix.ucpubg.puzzle;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.widget.FrameLayout;
+
+import b.b.k.h_2;
+
+import c.c.b.b.a.d_2;
+import c.c.b.b.a.e_2;
+import c.c.b.b.a.f_2;
+import c.c.d.k.p;
+import app.scratch.ads.AdContextHolder;
+import app.scratch.core.dialogs.NetworkErrorCallback;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.FirebaseAuth;
+import com.garterix.ucpubg.SplashActivity;
+import com.garterix.ucpubg.gameboy_x.R;
+
+import libs.mjn.prettydialog.PrettyDialog;
+
+public class PuzzleActivity extends h_2{
+    public p currentUser;
+    public PuzzleLayout puzzleLayout;
+    public int gridSize = 4;
+    public int puzzleImageRes = R.drawable.ic_puzzle;
+
+    public static void showNetworkErrorDialog(final PuzzleActivity activity) {
+        final PrettyDialog prettyDialog = new PrettyDialog(activity);
+        prettyDialog.setCanceledOnTouchOutside(false);
+        prettyDialog
+                .a("OK",
+                        c.a.a.a.a_2.a(R.drawable.wrong,prettyDialog,"Internet Connection Error","Please Check Your Internet Connection",R.color.pdlg_color_white),
+                        R.color.pdlg_color_red,
+                        new NetworkErrorCallback(activity, prettyDialog));
+        prettyDialog.show();
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_puzzle);
+
+        // Runs before FirebaseAuth.getInstance() so that call is made only after this setup step.
+        c.c.d.p.a_2.a();
+        FirebaseAuth mAuth = FirebaseAuth.getInstance();
+        // May be null when no user is signed in; nothing here checks it.
+        currentUser = mAuth.f;
+
+        // Counts as online only when a service exists, an active network exists and its state is
+        // CONNECTED; every other path leaves isConnected false.
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        boolean isConnected;
+        if (cm != null) {
+            NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+            if (networkInfo != null) {
+                NetworkInfo.State networkState = networkInfo.getState();
+                if (networkState == NetworkInfo.State.CONNECTED) {
+                    isConnected = true;
+                } else {
+                    isConnected = false;
+                }
+            } else {
+                isConnected = false;
+            }
+        } else {
+            isConnected = false;
+        }
+        if (!isConnected) {
+            // puzzleLayout is still unset at this point, since it is assigned further down after
+            // the ad setup.
+            Snackbar.a(puzzleLayout, "Please enable your network connection", Snackbar.LENGTH_LONG)
+                    .e();
+            Intent intent = new Intent(PuzzleActivity.this, SplashActivity.class);
+            // The splash screen is started without finishing this activity, and setup below still
+            // runs.
+            startActivity(intent);
+        }
+
+        final FrameLayout prof_banner_ad = findViewById(R.id.prof_banner_ad);
+
+        // Creates the shared holder only once; later calls reuse the first instance and its
+        // context.
+        if (AdContextHolder.instance == null) {
+            AdContextHolder.instance = new AdContextHolder(this);
+        }
+        AdContextHolder adContextHolder = AdContextHolder.instance;
+        final f_2 mAdView = new f_2(this);
+        mAdView.setAdUnitId(adContextHolder.context.getResources().getString(R.string.banner_ads_id));
+        prof_banner_ad.addView(mAdView);
+        d_2.a_2 adRequestBuilder = new d_2.a_2();
+        d_2 adRequest = new d_2(adRequestBuilder, null);
+
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float density = outMetrics.density;
+
+        // Adaptive banner sized to the full screen width in dp
+        int adWidth = (int) (outMetrics.widthPixels / density);
+        e_2 adSize = e_2
+                .a(this, adWidth);
+        mAdView.setAdSize(adSize);
+        mAdView.a(adRequest);
+
+        puzzleLayout = (PuzzleLayout) findViewById(R.id.activity_swipe_card);
+        puzzleLayout.gridSize = gridSize;
+        puzzleLayout.imageRes = puzzleImageRes;
+        // Pieces can only be built once the layout has been measured
+        if (puzzleLayout.viewHeight != 0 && puzzleLayout.viewWidth != 0) {
+            puzzleLayout.initPieces();
+        }
+        // The callback keeps a reference to this activity.
+        puzzleLayout.setOnCompleteCallback(new CompleteCallback(PuzzleActivity.this));
+    }
+}
