@@ -2,9 +2,15 @@ package app.network;
 
 import android.util.Log;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.garterix.ucpubg.AccountActivity;
 
-public class AccountErrorListener implements c.a.b.p.a_2 {
+public class AccountErrorListener implements Response.ErrorListener {
 
     public final AccountActivity activity;
 
@@ -14,17 +20,17 @@ public class AccountErrorListener implements c.a.b.p.a_2 {
     }
 
     @Override
-    public void a(c.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
         Log.d("call","LoginError: "+error);
-        if (error instanceof c.a.b.j_2) {
-            AccountActivity.showConnectionError(activity);
-        } else if (error instanceof c.a.b.a_2) {
-            AccountActivity.showConnectionError(activity);
-        } else if (error instanceof c.a.b.l) {
-            AccountActivity.showConnectionError(activity);
-        } else if (error instanceof c.a.b.s) {
-            AccountActivity.showConnectionError(activity);
+        if (error instanceof NetworkError) {
+            activity.showError();
+        } else if (error instanceof AuthFailureError) {
+            activity.showError();
+        } else if (error instanceof NoConnectionError) {
+            activity.showError();
+        } else if (error instanceof TimeoutError) {
+            activity.showError();
         }
     }
 }

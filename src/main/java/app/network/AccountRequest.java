@@ -1,18 +1,20 @@
 package app.network;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.garterix.ucpubg.AccountActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class AccountRequest extends c.a.b.v.j_2 {
+public class AccountRequest extends StringRequest {
     public final AccountActivity activity;
     public final String phone;
 
     public AccountRequest(AccountActivity activityName,
                           int type, String url,
-                          c.a.b.p.b_2 listener,
-                          c.a.b.p.a_2 errorListener,
+                          Response.Listener listener,
+                          Response.ErrorListener errorListener,
                           String phone
     ) {
         super(type, url, listener, errorListener);
@@ -21,7 +23,7 @@ public class AccountRequest extends c.a.b.v.j_2 {
     }
 
     @Override
-    public Map<String, String> f() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("Content_Type", "application/json");
         params.put("Phone",this.phone);

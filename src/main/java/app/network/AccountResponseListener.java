@@ -2,12 +2,13 @@ package app.network;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.garterix.ucpubg.AccountActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AccountResponseListener implements c.a.b.p.b_2 {
+public class AccountResponseListener implements Response.Listener {
     public final AccountActivity activity;
 
     public AccountResponseListener(AccountActivity activityName) {
@@ -15,7 +16,7 @@ public class AccountResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String player = (String) response;
         activity.progressDialog.dismiss();
         try {

@@ -2,12 +2,13 @@ package app.network;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.garterix.ucpubg.AccountActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AccountSignupResponseListener implements c.a.b.p.b_2 {
+public class AccountSignupResponseListener implements Response.Listener {
     public final AccountActivity activity;
 
     public AccountSignupResponseListener(AccountActivity activityName) {
@@ -15,10 +16,10 @@ public class AccountSignupResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String player = (String) response;
         activity.progressDialog.dismiss();
-        activity.loadUserData();
+        activity.loadData();
         try {
             JSONObject res = new JSONObject(player);
             String result = res.getString("Response");

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import com.garterix.ucpubg.AccountActivity;
 
 import app.scratch.network.RequestQueueManager;
@@ -15,9 +16,9 @@ public class AccountSubmitClickListener implements View.OnClickListener {
     public final EditText phoneField;
     public final EditText nameField;
     public final EditText emailField;
-    public final b.b.k.g_2 dialog;
+    public final AlertDialog dialog;
 
-    public AccountSubmitClickListener(AccountActivity activityName, Button submit, EditText phone, EditText name, EditText email, b.b.k.g_2 dialog) {
+    public AccountSubmitClickListener(AccountActivity activityName, Button submit, EditText phone, EditText name, EditText email, AlertDialog dialog) {
         this.activity = activityName;
         this.button = submit;
         this.phoneField = phone;
@@ -35,16 +36,16 @@ public class AccountSubmitClickListener implements View.OnClickListener {
 
         if( !phone.isEmpty() && !name.isEmpty() && !email.isEmpty() ) {
             AccountActivity accountActivity = activity;
-            String token = AccountActivity.token;
-            String userStoreName = accountActivity.userName;
-            String version = accountActivity.appVersion;
-            String currentTime = accountActivity.currentTime;
-            String amount = accountActivity.selectedAmount;
+            String token = AccountActivity.fcmToken;
+            String userStoreName = accountActivity.user_name;
+            String version = accountActivity.app_version;
+            String currentTime = accountActivity.curr_time;
+            String amount = accountActivity.selectedpackage;
 
             accountActivity.progressDialog.show();
 
             String accountUrl = accountActivity.withdrawUrl;
-            String userPhone = ((c.c.d.k.d0.b0) accountActivity.currentUser).c_4.h.replace("+", "");
+            String userPhone = ((c.c.d.k.d0.b0) accountActivity.user).c_4.h.replace("+", "");
 
             AccountUpdateRequest request = new AccountUpdateRequest(
                     accountActivity, 1, accountUrl,
@@ -59,7 +60,7 @@ public class AccountSubmitClickListener implements View.OnClickListener {
 
             activity.progressDialog.show();
 
-            String phoneNumber = ((c.c.d.k.d0.b0) activity.currentUser).c_4.h.replace("+", "");
+            String phoneNumber = ((c.c.d.k.d0.b0) activity.user).c_4.h.replace("+", "");
 
             AccountRequest accountRequest = new AccountRequest(
                     activity, 1, "https://rewards.example/app/puzzlewinner.php",

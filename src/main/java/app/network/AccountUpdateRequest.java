@@ -1,11 +1,13 @@
 package app.network;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.garterix.ucpubg.AccountActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class AccountUpdateRequest extends c.a.b.v.j_2 {
+public class AccountUpdateRequest extends StringRequest {
 
     public final AccountActivity activity;
     public final String pubgName;
@@ -19,7 +21,7 @@ public class AccountUpdateRequest extends c.a.b.v.j_2 {
     public final String email;
 
     public AccountUpdateRequest(AccountActivity activity, int method, String url,
-                                c.a.b.p.b_2 listener, c.a.b.p.a_2 errorListener,
+                                Response.Listener listener, Response.ErrorListener errorListener,
                                 String pubgName, String fcmToken, String gameName,
                                 String phone, String version, String date, String uc,
                                 String pubgId, String email) {
@@ -38,7 +40,7 @@ public class AccountUpdateRequest extends c.a.b.v.j_2 {
 
     // Form fields posted with the request
     @Override
-    public Map<String, String> f() {
+    public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("Content_Type", "application/json");
 

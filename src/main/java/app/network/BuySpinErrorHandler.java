@@ -3,9 +3,15 @@ package app.network;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.garterix.ucpubg.BuySpinActivity;
 
-public class BuySpinErrorHandler implements c.a.b.p.a_2 {
+public class BuySpinErrorHandler implements Response.ErrorListener {
 
     public final BuySpinActivity activity;
 
@@ -14,14 +20,14 @@ public class BuySpinErrorHandler implements c.a.b.p.a_2 {
     }
 
     @Override
-    public void a(c.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         Log.d("call", "LoginError: " + error);
         Toast.makeText(activity, "" + error, Toast.LENGTH_SHORT).show();
-        activity.loadingView.b();
+        activity.rotateLoading.b();
         Log.d("call", "LoginError: " + error);
-        if (error instanceof c.a.b.j_2 || error instanceof c.a.b.a_2
-                || error instanceof c.a.b.l || error instanceof c.a.b.s) {
-            BuySpinActivity.showConnectionError(activity);
+        if (error instanceof NetworkError || error instanceof AuthFailureError
+                || error instanceof NoConnectionError || error instanceof TimeoutError) {
+            activity.showError();
         }
     }
 }

@@ -1,17 +1,19 @@
 package app.network;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.garterix.ucpubg.BuySpinActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class BuySpinRequest2 extends c.a.b.v.j_2 {
+public class BuySpinRequest2 extends StringRequest {
 
     public final BuySpinActivity activity;
     public final String phone;
 
     public BuySpinRequest2(BuySpinActivity activity, int method, String url,
-                           c.a.b.p.b_2 listener, c.a.b.p.a_2 errorListener, String phone) {
+                           Response.Listener listener, Response.ErrorListener errorListener, String phone) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.phone = phone;
@@ -19,13 +21,13 @@ public class BuySpinRequest2 extends c.a.b.v.j_2 {
 
     // Form fields posted with the request
     @Override
-    public Map<String, String> f() {
+    public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("Content_Type", "application/json");
 
         params.put("Phone", this.phone);
         params.put("UC", activity.remainingUc);
-        params.put("Buy_spin", activity.totalSpins);
+        params.put("Buy_spin", activity.total_spin);
         return params;
     }
 }

@@ -2,12 +2,13 @@ package app.network;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.garterix.ucpubg.BuySpinActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BuySpinResponseHandler implements c.a.b.p.b_2 {
+public class BuySpinResponseHandler implements Response.Listener {
 
     public final BuySpinActivity activity;
 
@@ -16,10 +17,11 @@ public class BuySpinResponseHandler implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String responseStr = (String) response;
-        activity.loadingView.b();
-        activity.loadUserData();
+        activity.rotateLoading.b();
+        activity.loadData();
+        activity.success.show();
         try {
             JSONObject res = new JSONObject(responseStr);
             Log.d("response", res.getString("Response"));

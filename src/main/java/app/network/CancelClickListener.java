@@ -2,13 +2,14 @@ package app.network;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import com.garterix.ucpubg.AccountActivity;
 
 public class CancelClickListener implements View.OnClickListener {
     public final AccountActivity activity;
-    public final b.b.k.g_2 dialog;
+    public final AlertDialog dialog;
 
-    public CancelClickListener(AccountActivity activityName, b.b.k.g_2 dialog) {
+    public CancelClickListener(AccountActivity activityName, AlertDialog dialog) {
         this.activity = activityName;
         this.dialog = dialog;
     }

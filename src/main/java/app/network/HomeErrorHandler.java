@@ -3,9 +3,15 @@ package app.network;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.garterix.ucpubg.HomeActivity;
 
-public class HomeErrorHandler implements c.a.b.p.a_2 {
+public class HomeErrorHandler implements Response.ErrorListener {
 
     public final HomeActivity activity;
 
@@ -14,11 +20,11 @@ public class HomeErrorHandler implements c.a.b.p.a_2 {
     }
 
     @Override
-    public void a(c.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressBar.setVisibility(View.GONE);
         Log.d("call", "LoginError: " + error);
-        if (error instanceof c.a.b.j_2 || error instanceof c.a.b.a_2
-                || error instanceof c.a.b.l || error instanceof c.a.b.s) {
+        if (error instanceof NetworkError || error instanceof AuthFailureError
+                || error instanceof NoConnectionError || error instanceof TimeoutError) {
             HomeActivity.showConnectionError(activity);
         }
     }

@@ -2,6 +2,7 @@ package app.network;
 
 import android.view.View;
 
+import com.android.volley.Response;
 import com.garterix.ucpubg.HomeActivity;
 import com.garterix.ucpubg.gameboy_x.R;
 
@@ -11,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HomeVersionResponseHandler implements c.a.b.p.b_2 {
+public class HomeVersionResponseHandler implements Response.Listener {
 
     public final HomeActivity activity;
 
@@ -21,7 +22,7 @@ public class HomeVersionResponseHandler implements c.a.b.p.b_2 {
 
     // Asks for an update when the server lists a version other than this build's
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONArray jsonArray = (JSONArray) response;
         JSONObject jsonObject;
         activity.progressBar.setVisibility(View.GONE);

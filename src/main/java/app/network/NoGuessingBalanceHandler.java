@@ -1,12 +1,13 @@
 package app.network;
 
+import com.android.volley.Response;
 import com.garterix.ucpubg.NoGuesssingActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NoGuessingBalanceHandler implements c.a.b.p.b_2 {
+public class NoGuessingBalanceHandler implements Response.Listener {
 
     public final NoGuesssingActivity activity;
 
@@ -15,7 +16,7 @@ public class NoGuessingBalanceHandler implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONArray jsonArray = (JSONArray) response;
         JSONObject jsonObject;
         activity.progressDialog.dismiss();

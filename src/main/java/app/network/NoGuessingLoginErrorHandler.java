@@ -2,9 +2,15 @@ package app.network;
 
 import android.util.Log;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.garterix.ucpubg.NoGuesssingActivity;
 
-public class NoGuessingLoginErrorHandler implements c.a.b.p.a_2 {
+public class NoGuessingLoginErrorHandler implements Response.ErrorListener {
 
     public final NoGuesssingActivity activity;
 
@@ -13,11 +19,11 @@ public class NoGuessingLoginErrorHandler implements c.a.b.p.a_2 {
     }
 
     @Override
-    public void a(c.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
         Log.d("call", "LoginError: " + error);
-        if (error instanceof c.a.b.j_2 || error instanceof c.a.b.a_2
-                || error instanceof c.a.b.l || error instanceof c.a.b.s) {
+        if (error instanceof NetworkError || error instanceof AuthFailureError
+                || error instanceof NoConnectionError || error instanceof TimeoutError) {
             NoGuesssingActivity.showNetworkError(activity);
         }
     }

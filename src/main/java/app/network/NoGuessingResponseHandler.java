@@ -2,12 +2,13 @@ package app.network;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.garterix.ucpubg.NoGuesssingActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NoGuessingResponseHandler implements c.a.b.p.b_2 {
+public class NoGuessingResponseHandler implements Response.Listener {
 
     public final NoGuesssingActivity activity;
 
@@ -16,7 +17,7 @@ public class NoGuessingResponseHandler implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String responseStr = (String) response;
         activity.progressDialog.dismiss();
         try {

@@ -3,9 +3,15 @@ package app.network;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.garterix.ucpubg.PlayActivity;
 
-public class PlayErrorListener implements c.a.b.p.a_2 {
+public class PlayErrorListener implements Response.ErrorListener {
 
     public final PlayActivity activity;
 
@@ -15,14 +21,14 @@ public class PlayErrorListener implements c.a.b.p.a_2 {
     }
 
     @Override
-    public void a(c.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         Log.d("call","LoginError: "+error);
         Toast.makeText(activity, "" + error, Toast.LENGTH_SHORT).show();
         Log.d("call","LoginError: "+error);
-        if (error instanceof c.a.b.j_2) {
-        } else if (error instanceof c.a.b.a_2) {
-        } else if (error instanceof c.a.b.l) {
-        } else if (error instanceof c.a.b.s) {
+        if (error instanceof NetworkError) {
+        } else if (error instanceof AuthFailureError) {
+        } else if (error instanceof NoConnectionError) {
+        } else if (error instanceof TimeoutError) {
         }
     }
 }

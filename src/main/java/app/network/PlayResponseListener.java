@@ -2,6 +2,7 @@ package app.network;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.garterix.ucpubg.PlayActivity;
 import com.garterix.ucpubg.gameboy_x.R;
 
@@ -10,7 +11,7 @@ import libs.mjn.prettydialog.PrettyDialog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PlayResponseListener implements c.a.b.p.b_2 {
+public class PlayResponseListener implements Response.Listener {
     public final PlayActivity activity;
 
     public PlayResponseListener(PlayActivity activityName) {
@@ -18,7 +19,7 @@ public class PlayResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String player = (String) response;
         PlayActivity.reloadUserData(activity);
         try {

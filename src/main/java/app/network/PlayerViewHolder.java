@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garterix.ucpubg.gameboy_x.R;
 
-public class PlayerViewHolder extends RecyclerView.y {
+public class PlayerViewHolder extends RecyclerView.ViewHolder {
 
     public TextView nameView;
     public TextView earnedView;

@@ -2,9 +2,15 @@ package app.network;
 
 import android.util.Log;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.garterix.ucpubg.RotateSpinActivity;
 
-public class RotateSpinErrorHandler implements c.a.b.p.a_2 {
+public class RotateSpinErrorHandler implements Response.ErrorListener {
 
     public final RotateSpinActivity activity;
 
@@ -13,10 +19,10 @@ public class RotateSpinErrorHandler implements c.a.b.p.a_2 {
     }
 
     @Override
-    public void a(c.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         Log.d("call", "LoginError: " + error);
-        if (error instanceof c.a.b.j_2 || error instanceof c.a.b.a_2
-                || error instanceof c.a.b.l || error instanceof c.a.b.s) {
+        if (error instanceof NetworkError || error instanceof AuthFailureError
+                || error instanceof NoConnectionError || error instanceof TimeoutError) {
             RotateSpinActivity.showConnectionError(activity);
         }
     }

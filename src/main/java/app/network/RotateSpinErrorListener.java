@@ -3,9 +3,15 @@ package app.network;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.garterix.ucpubg.RotateSpinActivity;
 
-public class RotateSpinErrorListener implements c.a.b.p.a_2 {
+public class RotateSpinErrorListener implements Response.ErrorListener {
 
     public final RotateSpinActivity activity;
 
@@ -15,16 +21,16 @@ public class RotateSpinErrorListener implements c.a.b.p.a_2 {
     }
 
     @Override
-    public void a(c.a.b.t error) {
-        activity.progressBar.setVisibility(View.GONE);
+    public void onErrorResponse(VolleyError error) {
+        activity.p_bar.setVisibility(View.GONE);
         Log.d("call","LoginError: "+error);
-        if (error instanceof c.a.b.j_2) {
+        if (error instanceof NetworkError) {
             RotateSpinActivity.showConnectionError(activity);
-        } else if (error instanceof c.a.b.a_2) {
+        } else if (error instanceof AuthFailureError) {
             RotateSpinActivity.showConnectionError(activity);
-        } else if (error instanceof c.a.b.l) {
+        } else if (error instanceof NoConnectionError) {
             RotateSpinActivity.showConnectionError(activity);
-        } else if (error instanceof c.a.b.s) {
+        } else if (error instanceof TimeoutError) {
             RotateSpinActivity.showConnectionError(activity);
         }
     }

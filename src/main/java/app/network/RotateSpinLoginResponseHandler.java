@@ -2,12 +2,13 @@ package app.network;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.garterix.ucpubg.RotateSpinActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RotateSpinLoginResponseHandler implements c.a.b.p.b_2 {
+public class RotateSpinLoginResponseHandler implements Response.Listener {
 
     public final RotateSpinActivity activity;
 
@@ -16,7 +17,7 @@ public class RotateSpinLoginResponseHandler implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String responseStr = (String) response;
         RotateSpinActivity.refreshUserData(activity);
         try {

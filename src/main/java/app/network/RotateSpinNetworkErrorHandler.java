@@ -3,9 +3,11 @@ package app.network;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.garterix.ucpubg.RotateSpinActivity;
 
-public class RotateSpinNetworkErrorHandler implements c.a.b.p.a_2 {
+public class RotateSpinNetworkErrorHandler implements Response.ErrorListener {
 
     public final RotateSpinActivity activity;
 
@@ -14,8 +16,8 @@ public class RotateSpinNetworkErrorHandler implements c.a.b.p.a_2 {
     }
 
     @Override
-    public void a(c.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         Log.d("networkeroor", error.toString());
-        activity.progressBar.setVisibility(View.GONE);
+        activity.p_bar.setVisibility(View.GONE);
     }
 }

@@ -1,11 +1,13 @@
 package app.network;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.garterix.ucpubg.RotateSpinActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class RotateSpinRequest extends c.a.b.v.j_2 {
+public class RotateSpinRequest extends StringRequest {
     public final RotateSpinActivity activity;
     public final String phone;
     public final String spinDate;
@@ -13,8 +15,8 @@ public class RotateSpinRequest extends c.a.b.v.j_2 {
 
     public RotateSpinRequest(RotateSpinActivity activityName,
                              int type, String url,
-                             c.a.b.p.b_2 listener,
-                             c.a.b.p.a_2 errorListener,
+                             Response.Listener listener,
+                             Response.ErrorListener errorListener,
                              String phone,
                              String spinDate,
                              String totalUc
@@ -27,7 +29,7 @@ public class RotateSpinRequest extends c.a.b.v.j_2 {
     }
 
     @Override
-    public Map<String, String> f() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("Content_Type", "application/json");
         params.put("Phone",this.phone);

@@ -3,12 +3,13 @@ package app.network;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
 import com.garterix.ucpubg.RotateSpinActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RotateSpinResponseListener implements c.a.b.p.b_2 {
+public class RotateSpinResponseListener implements Response.Listener {
     public final RotateSpinActivity activity;
 
     public RotateSpinResponseListener(RotateSpinActivity activityName) {
@@ -16,9 +17,9 @@ public class RotateSpinResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String player = (String) response;
-        activity.progressBar.setVisibility(View.GONE);
+        activity.p_bar.setVisibility(View.GONE);
         activity.fetchUserData();
         try {
             JSONObject res = new JSONObject(player);

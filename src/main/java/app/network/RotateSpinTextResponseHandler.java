@@ -3,9 +3,10 @@ package app.network;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
 import com.garterix.ucpubg.RotateSpinActivity;
 
-public class RotateSpinTextResponseHandler implements c.a.b.p.b_2 {
+public class RotateSpinTextResponseHandler implements Response.Listener {
 
     public final RotateSpinActivity activity;
 
@@ -14,10 +15,10 @@ public class RotateSpinTextResponseHandler implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String text = (String) response;
         Log.d("networkeroor", text.toString());
         activity.connectionStatus = text.trim();
-        activity.progressBar.setVisibility(View.GONE);
+        activity.p_bar.setVisibility(View.GONE);
     }
 }

@@ -3,9 +3,11 @@ package app.network;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.garterix.ucpubg.ScratchActivity;
 
-public class ScratchErrorHandler implements c.a.b.p.a_2 {
+public class ScratchErrorHandler implements Response.ErrorListener {
 
     public final ScratchActivity activity;
 
@@ -14,7 +16,7 @@ public class ScratchErrorHandler implements c.a.b.p.a_2 {
     }
 
     @Override
-    public void a(c.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         Log.d("networkeroor", error.toString());
         activity.progressBar.setVisibility(View.GONE);
     }

@@ -1,11 +1,13 @@
 package app.network;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.garterix.ucpubg.ScratchActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class ScratchRequest extends c.a.b.v.j_2 {
+public class ScratchRequest extends StringRequest {
 
     public final ScratchActivity activity;
     public final String phone;
@@ -13,7 +15,7 @@ public class ScratchRequest extends c.a.b.v.j_2 {
     public final String uc;
 
     public ScratchRequest(ScratchActivity activity, int method, String url,
-                          c.a.b.p.b_2 listener, c.a.b.p.a_2 errorListener,
+                          Response.Listener listener, Response.ErrorListener errorListener,
                           String phone, String scratchDate, String uc) {
         super(method, url, listener, errorListener);
         this.activity = activity;
@@ -24,7 +26,7 @@ public class ScratchRequest extends c.a.b.v.j_2 {
 
     // Form fields posted with the request
     @Override
-    public Map<String, String> f() {
+    public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("Content_Type", "application/json");
 

@@ -2,12 +2,13 @@ package app.network;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.garterix.ucpubg.ScratchActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ScratchResponseHandler implements c.a.b.p.b_2 {
+public class ScratchResponseHandler implements Response.Listener {
 
     public final ScratchActivity activity;
 
@@ -16,7 +17,7 @@ public class ScratchResponseHandler implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String responseStr = (String) response;
         try {
             JSONObject res = new JSONObject(responseStr);

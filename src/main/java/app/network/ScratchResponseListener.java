@@ -21,7 +21,7 @@ public class ScratchResponseListener implements Response.Listener<String> {
         ScratchActivity.reloadUserData(activity);
         String phone = activity.user.getPhoneNumber().replace("+","");
         ScratchLogRequest scratchLogRequest = new ScratchLogRequest(activity, 1, "https://backend.example/testspin/loghistory.php", new ScratchResponseHandler(activity), new ScratchErrorListener(activity), phone);
-        activity.requestQueue.addToRequestQueue(scratchLogRequest);
+        activity.requestQueue.add(scratchLogRequest);
         activity.progressBar.setVisibility(View.GONE);
         try {
             JSONObject json = new JSONObject(response);

@@ -3,9 +3,10 @@ package app.network;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
 import com.garterix.ucpubg.ScratchActivity;
 
-public class ScratchTextResponseHandler implements c.a.b.p.b_2 {
+public class ScratchTextResponseHandler implements Response.Listener {
 
     public final ScratchActivity activity;
 
@@ -14,7 +15,7 @@ public class ScratchTextResponseHandler implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String text = (String) response;
         Log.d("networkeroor", text.toString());
         activity.message = text.trim();

@@ -19,7 +19,7 @@ public class SplashRotateThread extends Thread {
             rotate2.setInterpolator(new LinearInterpolator());
             rotate2.setDuration(3000);
             rotate2.setFillAfter(true);
-            activity.logoImage.startAnimation(rotate2);
+            activity.imageView.startAnimation(rotate2);
 
             sleep(3000);
         } catch (InterruptedException e) {

@@ -2,9 +2,11 @@ package app.network;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.garterix.ucpubg.TopRankedActivity;
 
-public class TopRankedErrorListener implements c.a.b.p.a_2 {
+public class TopRankedErrorListener implements Response.ErrorListener {
 
     public final TopRankedActivity activity;
 
@@ -14,7 +16,7 @@ public class TopRankedErrorListener implements c.a.b.p.a_2 {
     }
 
     @Override
-    public void a(c.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         Log.d("call","LoginError: "+error);
     }
 }

@@ -2,13 +2,14 @@ package app.network;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.garterix.ucpubg.TopRankedActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TopRankedResponseListener implements c.a.b.p.b_2 {
+public class TopRankedResponseListener implements Response.Listener {
     public final TopRankedActivity activity;
 
     public TopRankedResponseListener(TopRankedActivity activityName) {
@@ -16,7 +17,7 @@ public class TopRankedResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONArray jsonarray = (JSONArray) response;
         activity.loadingView.b();
         try {

@@ -3,9 +3,11 @@ package app.network;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.garterix.ucpubg.UserInfoActivity;
 
-public class UserInfoErrorHandler implements c.a.b.p.a_2 {
+public class UserInfoErrorHandler implements Response.ErrorListener {
 
     public final UserInfoActivity activity;
 
@@ -14,7 +16,7 @@ public class UserInfoErrorHandler implements c.a.b.p.a_2 {
     }
 
     @Override
-    public void a(c.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         Log.d("call", "LoginError: " + error);
         Toast.makeText(activity, "" + error, Toast.LENGTH_SHORT).show();
         activity.loadingView.b();

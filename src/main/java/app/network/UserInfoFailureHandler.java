@@ -1,8 +1,10 @@
 package app.network;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.garterix.ucpubg.UserInfoActivity;
 
-public class UserInfoFailureHandler implements c.a.b.p.a_2 {
+public class UserInfoFailureHandler implements Response.ErrorListener {
 
     public final UserInfoActivity activity;
 
@@ -11,7 +13,7 @@ public class UserInfoFailureHandler implements c.a.b.p.a_2 {
     }
 
     @Override
-    public void a(c.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         activity.loadingView.b();
     }
 }

@@ -2,13 +2,14 @@ package app.network;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.garterix.ucpubg.UserInfoActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UserInfoPhoneHandler implements c.a.b.p.b_2 {
+public class UserInfoPhoneHandler implements Response.Listener {
 
     public final UserInfoActivity activity;
 
@@ -17,8 +18,9 @@ public class UserInfoPhoneHandler implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONArray jsonArray = (JSONArray) response;
+        activity.referralMatch = null;
         try {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -27,5 +29,6 @@ public class UserInfoPhoneHandler implements c.a.b.p.b_2 {
         } catch (JSONException e) {
             Log.d("call", "LoginException: " + e);
         }
+        activity.onReferralChecked();
     }
 }

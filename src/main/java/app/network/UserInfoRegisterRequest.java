@@ -1,11 +1,13 @@
 package app.network;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.garterix.ucpubg.UserInfoActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class UserInfoRegisterRequest extends c.a.b.v.j_2 {
+public class UserInfoRegisterRequest extends StringRequest {
 
     public final UserInfoActivity activity;
     public final String name;
@@ -14,7 +16,7 @@ public class UserInfoRegisterRequest extends c.a.b.v.j_2 {
     public final String phone;
 
     public UserInfoRegisterRequest(UserInfoActivity activity, int method, String url,
-                                   c.a.b.p.b_2 listener, c.a.b.p.a_2 errorListener,
+                                   Response.Listener listener, Response.ErrorListener errorListener,
                                    String name, String email, String referral, String phone) {
         super(method, url, listener, errorListener);
         this.activity = activity;
@@ -26,7 +28,7 @@ public class UserInfoRegisterRequest extends c.a.b.v.j_2 {
 
     // Form fields posted with the request
     @Override
-    public Map<String, String> f() {
+    public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("Content_Type", "application/json");
 

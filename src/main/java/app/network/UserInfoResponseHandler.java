@@ -4,13 +4,16 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
+import app.spin.core.ads.PreferenceHelper;
+
+import com.android.volley.Response;
 import com.garterix.ucpubg.HomeActivity;
 import com.garterix.ucpubg.UserInfoActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UserInfoResponseHandler implements c.a.b.p.b_2 {
+public class UserInfoResponseHandler implements Response.Listener {
 
     public final UserInfoActivity activity;
 
@@ -19,10 +22,11 @@ public class UserInfoResponseHandler implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String responseStr = (String) response;
         activity.loadingView.b();
         Toast.makeText(activity, "" + responseStr, Toast.LENGTH_SHORT).show();
+        PreferenceHelper.put("register", "true", activity);
         activity.startActivity(new Intent(activity, HomeActivity.class));
         try {
             JSONObject res = new JSONObject(responseStr);

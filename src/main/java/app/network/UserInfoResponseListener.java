@@ -2,12 +2,13 @@ package app.network;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.garterix.ucpubg.UserInfoActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UserInfoResponseListener implements c.a.b.p.b_2 {
+public class UserInfoResponseListener implements Response.Listener {
     public final UserInfoActivity activity;
 
     public UserInfoResponseListener(UserInfoActivity activityName) {
@@ -15,7 +16,7 @@ public class UserInfoResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String player = (String) response;
         activity.loadingView.b();
         try {

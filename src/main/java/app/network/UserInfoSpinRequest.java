@@ -1,17 +1,19 @@
 package app.network;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.garterix.ucpubg.UserInfoActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class UserInfoSpinRequest extends c.a.b.v.j_2 {
+public class UserInfoSpinRequest extends StringRequest {
 
     public final UserInfoActivity activity;
     public final String phone;
 
     public UserInfoSpinRequest(UserInfoActivity activity, int method, String url,
-                               c.a.b.p.b_2 listener, c.a.b.p.a_2 errorListener, String phone) {
+                               Response.Listener listener, Response.ErrorListener errorListener, String phone) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.phone = phone;
@@ -19,7 +21,7 @@ public class UserInfoSpinRequest extends c.a.b.v.j_2 {
 
     // Form fields posted with the request
     @Override
-    public Map<String, String> f() {
+    public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("Content_Type", "application/json");
 

@@ -2,6 +2,9 @@ package app.network;
 
 import android.content.Intent;
 
+import app.spin.core.ads.PreferenceHelper;
+
+import com.android.volley.Response;
 import com.garterix.ucpubg.HomeActivity;
 import com.garterix.ucpubg.UserInfoActivity;
 
@@ -9,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UserInfoStatusHandler implements c.a.b.p.b_2 {
+public class UserInfoStatusHandler implements Response.Listener {
 
     public final UserInfoActivity activity;
 
@@ -18,7 +21,7 @@ public class UserInfoStatusHandler implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONArray jsonArray = (JSONArray) response;
         activity.loadingView.b();
         try {
@@ -26,6 +29,7 @@ public class UserInfoStatusHandler implements c.a.b.p.b_2 {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 activity.statusMessage = jsonObject.getString("Registered_Status");
                 if (activity.statusMessage.equals("true")) {
+                    PreferenceHelper.put("register", "true", activity);
                     activity.startActivity(new Intent(activity, HomeActivity.class));
                 }
             }

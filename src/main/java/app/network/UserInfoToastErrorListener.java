@@ -3,9 +3,11 @@ package app.network;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.garterix.ucpubg.UserInfoActivity;
 
-public class UserInfoToastErrorListener implements c.a.b.p.a_2 {
+public class UserInfoToastErrorListener implements Response.ErrorListener {
 
     public final UserInfoActivity activity;
 
@@ -15,7 +17,7 @@ public class UserInfoToastErrorListener implements c.a.b.p.a_2 {
     }
 
     @Override
-    public void a(c.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         Log.d("call","LoginError: "+error);
         Toast.makeText(activity, "" + error, Toast.LENGTH_SHORT).show();
         activity.loadingView.b();

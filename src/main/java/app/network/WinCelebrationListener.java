@@ -28,7 +28,7 @@ public class WinCelebrationListener implements PrettyDialogCallback {
         dialog.dismiss();
         host.activity.mediaPlayer = MediaPlayer.create(host.activity.getApplicationContext(),R.raw.celebration);
         host.activity.mediaPlayer.start();
-        KonfettiView konfettiView = host.activity.confettiView;
+        KonfettiView konfettiView = host.activity.konfettiView;
         new ParticleSystem(konfettiView)
                 .addColors(Color.YELLOW,Color.GREEN,Color.MAGENTA)
                 .setDirection(0.0,359.0)
@@ -37,7 +37,7 @@ public class WinCelebrationListener implements PrettyDialogCallback {
                 .setTimeToLive(2000L)
                 .addShapes(Shape.RECT,Shape.CIRCLE)
                 .addSizes(new Size(12, 5.0f))
-                .setPosition(-50.0f, host.activity.confettiView.getWidth() + 50.0f, -50.0f, -50.0f)
+                .setPosition(-50.0f, host.activity.konfettiView.getWidth() + 50.0f, -50.0f, -50.0f)
                 .streamFor(300, 5000L);
     }
 }

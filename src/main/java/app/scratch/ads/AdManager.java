@@ -21,6 +21,9 @@ public class AdManager {
 
     public AdManager(Context context) {
         this.context = context;
+        interstitialAd = new InterstitialAd(context, context.getResources().getString(R.string.facebook_interstitial));
+        interstitialAd.setAdListener(new AdLoadListener(this));
+        interstitialAd.loadAd();
     }
 
     public static AdManager getInstance(Context context) {

@@ -25,15 +25,17 @@ import app.network.AccountSubmitClickListener;
 import app.network.CancelClickListener;
 import app.network.NtpClock;
 import app.scratch.ads.AdManager;
-import app.scratch.core.ads.FcmTokenProvider;
+import app.spin.core.ads.PreferenceHelper;
 import app.scratch.network.RequestQueueManager;
 
-import c.a.a.a.a_2;
-import c.a.b.j_2;
-import c.a.b.l;
-import c.a.b.s;
-import c.a.b.t;
-import c.a.b.v.g_2;
+import app.util.DialogOutline;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
 import c.c.d.k.d0.b0;
 import c.c.d.k.p;
 
@@ -128,7 +130,7 @@ public class AccountActivity extends AppCompatActivity
         error.setCanceledOnTouchOutside(false);
         error.
                 a("OK",
-                        a_2.a(R.drawable.wrong,error,"Internet Connection Error","Please Check Your Internet Connection",R.color.pdlg_color_white),
+                        DialogOutline.prepare(R.drawable.wrong,error,"Internet Connection Error","Please Check Your Internet Connection",R.color.pdlg_color_white),
                         R.color.pdlg_color_red,new AccountDismissToSplashListener(this,error));
 
         error.show();
@@ -141,9 +143,9 @@ public class AccountActivity extends AppCompatActivity
 
         String currentuserdata = "https://www.backend.example/spinwin/getuser.php?Phone="+phn;
         // method 0 is GET
-        g_2 currentrequest =  new g_2(0, currentuserdata, null, new c.a.b.p.b_2() {
+        JsonArrayRequest currentrequest =  new JsonArrayRequest(0, currentuserdata, null, new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 JSONArray obj = (JSONArray)response;
 
                 progressDialog.dismiss();
@@ -168,12 +170,12 @@ public class AccountActivity extends AppCompatActivity
                     exp.printStackTrace();
                 }
             }
-        }, new c.a.b.p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
                 Log.d("call","LoginError: "+ error);
-                if(error instanceof j_2 || error instanceof c.a.b.a_2 || error instanceof l || error instanceof s){
+                if(error instanceof NetworkError || error instanceof AuthFailureError || error instanceof NoConnectionError || error instanceof TimeoutError){
                     showError();
                 }
 
@@ -236,8 +238,8 @@ public class AccountActivity extends AppCompatActivity
                     && activeNetwork.getState() == NetworkInfo.State.CONNECTED;
         }
         if(!connected){
-            Snackbar.a(option1_berry,"Please enable your network connection",0)
-                    .e();
+            Snackbar.make(option1_berry,"Please enable your network connection",0)
+                    .show();
             Intent intent = new Intent(this,SplashActivity.class);
             startActivity(intent);
         }
@@ -246,7 +248,7 @@ public class AccountActivity extends AppCompatActivity
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         user = firebaseAuth.f;
 
-        fcmToken = FcmTokenProvider.getToken("FCM", this);
+        fcmToken = PreferenceHelper.get("FCM", this);
 
         loadData();
 
@@ -313,8 +315,8 @@ public class AccountActivity extends AppCompatActivity
                             && activeNetwork.getState() == NetworkInfo.State.CONNECTED;
                 }
                 if(!connected){
-                    Snackbar.a(option1_berry,"Please enable your network connection",0)
-                            .e();
+                    Snackbar.make(option1_berry,"Please enable your network connection",0)
+                            .show();
                     Intent intent = new Intent(AccountActivity.this,SplashActivity.class);
                     startActivity(intent);
                 }
@@ -329,7 +331,7 @@ public class AccountActivity extends AppCompatActivity
                             PrettyDialog fail= new PrettyDialog(AccountActivity.this);
                             fail.
                                     a("OK",
-                                            a_2.a(R.drawable.wrong,fail,"Insufficient UC"," InSufficient UC in your Account ",R.color.pdlg_color_white),
+                                            DialogOutline.prepare(R.drawable.wrong,fail,"Insufficient UC"," InSufficient UC in your Account ",R.color.pdlg_color_white),
                                             R.color.pdlg_color_red,new j.a.a.e_2(){
                                                 @Override
                                                 public void a() {
@@ -384,7 +386,7 @@ public class AccountActivity extends AppCompatActivity
                                 PrettyDialog fail= new PrettyDialog(AccountActivity.this);
                                 fail.
                                         a("OK",
-                                                a_2.a(R.drawable.wrong,fail,"Wrong Input"," Please First Select Amount for withdraw",R.color.pdlg_color_white),
+                                                DialogOutline.prepare(R.drawable.wrong,fail,"Wrong Input"," Please First Select Amount for withdraw",R.color.pdlg_color_white),
                                                 R.color.pdlg_color_red,new j.a.a.e_2(){
                                                     @Override
                                                     public void a() {
@@ -404,7 +406,7 @@ public class AccountActivity extends AppCompatActivity
                         PrettyDialog fail= new PrettyDialog(AccountActivity.this);
                         fail.
                                 a("OK",
-                                        a_2.a(R.drawable.wrong,fail,"Wrong Input"," Please First Select Amount for withdraw",R.color.pdlg_color_white),
+                                        DialogOutline.prepare(R.drawable.wrong,fail,"Wrong Input"," Please First Select Amount for withdraw",R.color.pdlg_color_white),
                                         R.color.pdlg_color_red,new j.a.a.e_2(){
                                             @Override
                                             public void a() {

@@ -21,9 +21,10 @@ import app.network.BuySpinResponseHandler;
 import app.scratch.ads.AdManager;
 import app.scratch.network.RequestQueueManager;
 
-import c.a.a.a.a_2;
-import c.a.b.t;
-import c.a.b.v.g_2;
+import app.util.DialogOutline;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
 import c.c.d.k.d0.b0;
 import c.c.d.k.p;
 
@@ -73,9 +74,9 @@ public class BuySpinActivity extends AppCompatActivity {
 
         String currentuserdata = "https://www.backend.example/spinwin/getuser.php?Phone="+phn;
         // method 0 is GET
-        g_2 currentrequest =  new g_2(0, currentuserdata, null, new c.a.b.p.b_2() {
+        JsonArrayRequest currentrequest =  new JsonArrayRequest(0, currentuserdata, null, new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 JSONArray obj = (JSONArray)response;
 
                 rotateLoading.b();
@@ -98,9 +99,9 @@ public class BuySpinActivity extends AppCompatActivity {
                     exp.printStackTrace();
                 }
             }
-        }, new c.a.b.p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 rotateLoading.b();
 
             }
@@ -130,7 +131,7 @@ public class BuySpinActivity extends AppCompatActivity {
         succ.setCanceledOnTouchOutside(false);
         succ.
                 a("OK",
-                        a_2.a(R.drawable.wrong,succ,"Internet Connection Error","Please Check Your Internet Connection",R.color.pdlg_color_white),
+                        DialogOutline.prepare(R.drawable.wrong,succ,"Internet Connection Error","Please Check Your Internet Connection",R.color.pdlg_color_white),
                         R.color.pdlg_color_red,new BuySpinDialogListener(this,succ));
 
         succ.show();
@@ -162,8 +163,8 @@ public class BuySpinActivity extends AppCompatActivity {
                     && activeNetwork.getState() == NetworkInfo.State.CONNECTED;
         }
         if(!connected){
-            Snackbar.a(buy1_spin,"Please enable your network connection",0)
-                    .e();
+            Snackbar.make(buy1_spin,"Please enable your network connection",0)
+                    .show();
             Intent intent = new Intent(this,SplashActivity.class);
             startActivity(intent);
         }
@@ -177,7 +178,7 @@ public class BuySpinActivity extends AppCompatActivity {
 
         success  = new PrettyDialog(this);
         instruction  = new PrettyDialog(this);
-        instruction.a("OK",a_2.a(R.drawable.ic_spinner,instruction,"Insutruction","Buy 1 Spin with 5 UC\n Buy 2 Spin with 8 UC \n Buy 3 Spin with 10 UC",R.color.pdlg_color_white),R.color.pdlg_color_green,new e_2(){
+        instruction.a("OK",DialogOutline.prepare(R.drawable.ic_spinner,instruction,"Insutruction","Buy 1 Spin with 5 UC\n Buy 2 Spin with 8 UC \n Buy 3 Spin with 10 UC",R.color.pdlg_color_white),R.color.pdlg_color_green,new e_2(){
             @Override
             public void a() {
 
@@ -189,18 +190,19 @@ public class BuySpinActivity extends AppCompatActivity {
 
         insufficient_uc
                 .a("OK",
-                        a_2.a(R.drawable.wrong,insufficient_uc,"Failure","Insufficient UC",R.color.pdlg_color_white),
+                        DialogOutline.prepare(R.drawable.wrong,insufficient_uc,"Failure","Insufficient UC",R.color.pdlg_color_white),
                         R.color.pdlg_color_red,new e_2(){
                             @Override
                             public void a() {
 
                                 insufficient_uc.dismiss();
+                                btn_buy.setEnabled(true);
 
 
                             }
                         });
 
-        success.a("OK",a_2.a(R.drawable.ic_celebration,success,"Congrats","You Buy Spins Successfully",R.color.pdlg_color_white),R.color.pdlg_color_green,new e_2(){
+        success.a("OK",DialogOutline.prepare(R.drawable.ic_celebration,success,"Congrats","You Buy Spins Successfully",R.color.pdlg_color_white),R.color.pdlg_color_green,new e_2(){
             @Override
             public void a() {
 
@@ -257,6 +259,7 @@ public class BuySpinActivity extends AppCompatActivity {
 
                 if (selectedPack.isEmpty()){
                     Toast.makeText(BuySpinActivity.this,"Select One to Buy Spin",Toast.LENGTH_SHORT).show();
+                    btn_buy.setEnabled(true);
                 }
                 else{
 

@@ -68,6 +68,8 @@ public class NoGuesssingActivity extends AppCompatActivity {
   public TextView limitTv;
 
   public String userId, name;
+  // UC and Total_UC of the player, as the balance request reads them
+  public String pendingText, pendingLabel;
   public ProgressDialog progressDialog;
 
   @Override

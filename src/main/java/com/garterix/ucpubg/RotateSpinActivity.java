@@ -18,13 +18,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import b.b.k.h_2;
-import b.v.v;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.toolbox.Volley;
 
-import c.a.b.a_2;
-import c.a.b.j_2;
-import c.a.b.l;
-import c.a.b.s;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.TimeoutError;
 import c.c.d.k.d0.b0;
 import c.c.d.k.p;
 import app.network.NtpClock;
@@ -56,7 +56,9 @@ import java.util.Calendar;
 import java.util.Random;
 import java.util.TimeZone;
 
-import k.a.a.e.c_2;
+import nl.dionsegijn.konfetti.ParticleSystem;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
 import libs.mjn.prettydialog.PrettyDialog;
 
@@ -66,7 +68,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RotateSpinActivity extends h_2 {
+public class RotateSpinActivity extends AppCompatActivity {
 
 
     public ImageView spinnerImage;
@@ -101,10 +103,10 @@ public class RotateSpinActivity extends h_2 {
         ucText = findViewById(R.id.tv_uc);
         konfettiView = findViewById(R.id.viewKonfetti);
         playButton.setVisibility(View.GONE);
-        requestQueue = v.f(this);
+        requestQueue = Volley.newRequestQueue(this);
 
         if (!isConnected()) {
-            Snackbar.make(purchasedSpinsText, "Please enable your network connection", Snackbar.LENGTH_LONG).e();
+            Snackbar.make(purchasedSpinsText, "Please enable your network connection", Snackbar.LENGTH_LONG).show();
             startActivity(new Intent(RotateSpinActivity.this, SplashActivity.class));
         }
 
@@ -143,7 +145,7 @@ public class RotateSpinActivity extends h_2 {
                 playButton.setVisibility(View.GONE);
                 Log.d("hows",connectionStatus);
                 if (!isConnected()) {
-                    Snackbar.make(purchasedSpinsText, "Please enable your network connection", Snackbar.LENGTH_LONG).e();
+                    Snackbar.make(purchasedSpinsText, "Please enable your network connection", Snackbar.LENGTH_LONG).show();
                     startActivity(new Intent(RotateSpinActivity.this, SplashActivity.class));
                 }
 
@@ -278,17 +280,16 @@ public class RotateSpinActivity extends h_2 {
                                             if (!prizeAmount.equals("0")) {
 
                                                 celebrationMusic.start();
-                                                k.a.a.b_2 particleSystem = new k.a.a.b_2(konfettiView);
-                                                particleSystem.d = new int[]{-256, -16711936, -65281};
-                                                particleSystem.a(0.0, 359.0);
-                                                particleSystem.a(1.0f, 5.0f);
-                                                k.a.a.e.a_2 particleConfig = particleSystem.g;
-                                                particleConfig.a = true;
-                                                particleConfig.b = 2000L;
-                                                particleSystem.a(new k.a.a.e.b_2[]{k.a.a.e.b_2.RECT, k.a.a.e.b_2.CIRCLE});
-                                                particleSystem.a(new c_2(12, 5.0f));
-                                                particleSystem.a(-50.0f, Float.valueOf(konfettiView.getWidth() + 50.0f), -50.0f, Float.valueOf(-50.0f));
-                                                particleSystem.a(300, 5000L);
+                                                ParticleSystem particleSystem = new ParticleSystem(konfettiView);
+                                                particleSystem.addColors(new int[]{-256, -16711936, -65281});
+                                                particleSystem.setDirection(0.0, 359.0);
+                                                particleSystem.setSpeed(1.0f, 5.0f);
+                                                particleSystem.setFadeOutEnabled(true);
+                                                particleSystem.setTimeToLive(2000L);
+                                                particleSystem.addShapes(new Shape[]{Shape.RECT, Shape.CIRCLE});
+                                                particleSystem.addSizes(new Size(12, 5.0f));
+                                                particleSystem.setPosition(-50.0f, Float.valueOf(konfettiView.getWidth() + 50.0f), -50.0f, Float.valueOf(-50.0f));
+                                                particleSystem.streamFor(300, 5000L);
 
                                                 pDialog_lost = new PrettyDialog(RotateSpinActivity.this);
                                                 pDialog_lost.setCancelable(false);
@@ -469,7 +470,7 @@ public class RotateSpinActivity extends h_2 {
                 p_bar.setVisibility(View.GONE);
                 Log.d("call", "LoginError: " + error );
 
-                if (error instanceof j_2 || error instanceof a_2 || error instanceof l || error instanceof s) {
+                if (error instanceof NetworkError || error instanceof AuthFailureError || error instanceof NoConnectionError || error instanceof TimeoutError) {
 
                     showConnectionError(RotateSpinActivity.this);
                 }

@@ -2,6 +2,7 @@ package com.garterix.ucpubg;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -13,18 +14,27 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.j_2;
-import c.a.b.l;
-import c.a.b.o;
-import c.a.b.s;
-import c.a.b.t;
-import c.a.b.v.g_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.RequestQueue;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
 import c.c.d.k.d0.b0;
 import c.c.d.k.p;
 import app.network.NtpClock;
+import app.network.ScratchCloseDialogListener;
+import app.network.ScratchDialogCloseListener;
+import app.network.ScratchDismissListener;
+import app.network.ScratchExitDialogListener;
 import app.network.ScratchRequest;
+import app.network.ScratchStopDialogListener;
 import app.network.ScratchDialogListener;
 import app.scratch.ads.AdManager;
 import app.network.ScratchTextResponseHandler;
@@ -41,23 +51,27 @@ import com.garterix.ucpubg.gameboy_x.R;
 import in.myinnos.androidscratchcard.ScratchCard;
 
 import java.util.Calendar;
+import java.util.Random;
 import java.util.TimeZone;
 
 import libs.mjn.prettydialog.PrettyDialog;
 
 import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.ParticleSystem;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ScratchActivity extends h_2 {
+public class ScratchActivity extends AppCompatActivity {
     public String lastScratchDate;
     public String ntpTime;
     public TextView ucText;
     public TextView messageText;
     public String ucBalance;
-    public o requestQueue;
+    public RequestQueue requestQueue;
     public RelativeLayout scratchLayout;
     public ProgressBar progressBar;
     public MediaPlayer celebrationSound, sadSound;
@@ -81,7 +95,7 @@ public class ScratchActivity extends h_2 {
                 new ScratchResponseListener(scatchedThis),
                 new ScratchFailureListener(scatchedThis),
                 phoneNumber, ntpTimeStamp, ucAmount);
-        scatchedThis.requestQueue.a(r);
+        scatchedThis.requestQueue.add(r);
     }
 
     public final void loadUserData() {
@@ -90,10 +104,10 @@ public class ScratchActivity extends h_2 {
         final String phoneNumber = ((b0) user).c_4.h.replace("+", "");
         String url = "https://www.prizeserver.example/spinwin/getuser.php?Phone=" +
                 phoneNumber;
-        g_2 jsonArrayRequest = new g_2(0, url, null,
-                new c.a.b.p.b_2() {
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(0, url, null,
+                new Response.Listener() {
                     @Override
-                    public void a(Object jsonArray) {
+                    public void onResponse(Object jsonArray) {
                         final JSONArray response = (JSONArray) jsonArray;
                         progressBar.setVisibility(View.GONE);
                         try {
@@ -109,12 +123,12 @@ public class ScratchActivity extends h_2 {
                             e.printStackTrace();
                         }
                     }
-                }, new c.a.b.p.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 progressBar.setVisibility(View.GONE);
                 Log.d("call", "LoginError: " + error);
-                if (error instanceof j_2 || error instanceof c.a.b.a_2 || error instanceof l || error instanceof s)
+                if (error instanceof NetworkError || error instanceof AuthFailureError || error instanceof NoConnectionError || error instanceof TimeoutError)
                     showConnectionError(ScratchActivity.this);
 
             }
@@ -133,7 +147,7 @@ public class ScratchActivity extends h_2 {
         scratchLayout = findViewById(R.id.linear_scratch);
         ucText = findViewById(R.id.tv_uc);
 
-        requestQueue = b.v.v.f(ScratchActivity.this);
+        requestQueue = Volley.newRequestQueue(ScratchActivity.this);
         NtpClock.requestNetworkDate(TimeZone.getTimeZone(Calendar.getInstance().getTimeZone().toString()), new NtpClock.TimeCallback() {
             @Override
             public void onFailure(Exception ex) {
@@ -163,7 +177,7 @@ public class ScratchActivity extends h_2 {
             }
         }
         if (!isConnected) {
-            Snackbar.a(messageText, "Please enable your network connection", 0).e();
+            Snackbar.make(messageText, "Please enable your network connection", 0).show();
             startActivity(
                     new Intent(ScratchActivity.this, SplashActivity.class)
             );
@@ -174,18 +188,17 @@ public class ScratchActivity extends h_2 {
         loadUserData();
         progressBar.setVisibility(View.VISIBLE);
         String getConnectionTestURL = "https://www.prizeserver.example/spinwin/testconnection.php";
-        c.a.b.v.j_2
-                stringRequestConnectionTest = new c.a.b.v.j_2(0, getConnectionTestURL, new ScratchTextResponseHandler(this), new ScratchErrorHandler(this));
+        StringRequest
+                stringRequestConnectionTest = new StringRequest(0, getConnectionTestURL, new ScratchTextResponseHandler(this), new ScratchErrorHandler(this));
 
-        requestQueue.a(stringRequestConnectionTest);
+        requestQueue.add(stringRequestConnectionTest);
 
 
         celebrationSound = MediaPlayer.create(getApplicationContext(), R.raw.celebration);
         sadSound = MediaPlayer.create(getApplicationContext(), R.raw.sad);
         scratchCard = findViewById(R.id.scratchCard);
         scratchCard.setScratchDrawable(getResources().getDrawable(R.drawable.scratch));
-        scratchCard.setOnScratchListener(new ScratchCard.a_2() {
-        });
+        scratchCard.setOnScratchListener(new ScratchListener(this));
 
     }
 
@@ -194,6 +207,64 @@ public class ScratchActivity extends h_2 {
         celebrationSound.stop();
         sadSound.stop();
         super.onPause();
+    }
+
+    /**
+     * Once the card is scratched past half, draws the prize (0 to 9 UC), shows it and stores it.
+     */
+    public static class ScratchListener implements ScratchCard.a_2 {
+
+        public final ScratchActivity activity;
+
+        public ScratchListener(ScratchActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void a(ScratchCard card, float visiblePercent) {
+            if (visiblePercent < 0.5f || activity.retryCount > 0) {
+                return;
+            }
+            activity.retryCount++;
+            PrettyDialog dialog = new PrettyDialog(activity);
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+            if (activity.ntpTime == null) {
+                dialog.a("OK", DialogOutline.prepare(R.drawable.wrong, dialog, "Failure", "Sorry Your Date Issue Please Try Again", R.color.pdlg_color_white),
+                        R.color.pdlg_color_red, new ScratchCloseDialogListener(this, dialog));
+            } else if (activity.ntpTime.equals(activity.lastScratchDate)) {
+                dialog.a("OK", DialogOutline.prepare(R.drawable.wrong, dialog, "Failure", "Now Try Again Tomorrow", R.color.pdlg_color_white),
+                        R.color.pdlg_color_red, new ScratchExitDialogListener(this, dialog));
+            } else if (!activity.message.equals("Connected successfully")) {
+                dialog.a("OK", DialogOutline.prepare(R.drawable.wrong, dialog, "Failure", "Make sure you are conneced to valid internet", R.color.pdlg_color_white),
+                        R.color.pdlg_color_red, new ScratchDismissListener(this, dialog));
+            } else {
+                int prize = new Random().nextInt(10);
+                activity.statusText = String.valueOf(prize);
+                activity.messageText.setText(prize + " UC");
+                if (prize > 0) {
+                    activity.celebrationSound.start();
+                    new ParticleSystem(activity.konfettiView)
+                            .addColors(Color.YELLOW, Color.GREEN, Color.MAGENTA)
+                            .setDirection(0.0, 359.0)
+                            .setSpeed(1.0f, 5.0f)
+                            .setFadeOutEnabled(true)
+                            .setTimeToLive(2000L)
+                            .addShapes(Shape.RECT, Shape.CIRCLE)
+                            .addSizes(new Size(12, 5.0f))
+                            .setPosition(-50.0f, activity.konfettiView.getWidth() + 50.0f, -50.0f, -50.0f)
+                            .streamFor(300, 5000L);
+                    dialog.a("OK", DialogOutline.prepare(R.drawable.ic_celebration, dialog, "Congrats", "You Won " + prize + "UC", R.color.pdlg_color_white),
+                            R.color.pdlg_color_green, new ScratchDialogCloseListener(this, dialog));
+                } else {
+                    activity.sadSound.start();
+                    dialog.a("OK", DialogOutline.prepare(R.drawable.sad, dialog, "So Sad", "Better Luck Next Time", R.color.pdlg_color_white),
+                            R.color.pdlg_color_red, new ScratchStopDialogListener(this, dialog));
+                }
+                updateScratchOnServer(activity, String.valueOf(prize + Integer.parseInt(activity.ucBalance)), activity.ntpTime);
+            }
+            dialog.show();
+        }
     }
 
     public static void showConnectionError(final ScratchActivity scratchedThis) {

@@ -7,14 +7,14 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.b.a.q.c_2;
 import c.c.b.b.h.a.r42;
 import c.c.d.k.p;
 import app.network.SplashRotateThread;
 import app.scratch.ads.NetworkChecker;
-import app.scratch.ads.PrefsHelper;
+import app.spin.core.ads.PreferenceHelper;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
@@ -24,7 +24,7 @@ import com.garterix.ucpubg.gameboy_x.R;
  * This is a splash activity, shown on opening the app.
  * Shows the logo of the app, then opens the home or login screen.
  */
-public class SplashActivity extends h_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public String registerStatus;
     public ImageView imageView;
@@ -47,11 +47,11 @@ public class SplashActivity extends h_2 {
 
         checker = new NetworkChecker(this);
 
-        registerStatus = PrefsHelper.getPreference("register", SplashActivity.this);
+        registerStatus = PreferenceHelper.get("register", SplashActivity.this);
 
 
         if (!checker.isNetworkAvailable()) {
-            Snackbar.a(imageView, "Please enable your network connection", 0).e();
+            Snackbar.make(imageView, "Please enable your network connection", 0).show();
             // Internet Connection is not present
             new SplashRotateThread(SplashActivity.this).start();
             RotateAnimation animation = new RotateAnimation(0.0f, 90.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);

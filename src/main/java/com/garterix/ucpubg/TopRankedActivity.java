@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.v.g_2;
+import com.android.volley.toolbox.JsonArrayRequest;
 import app.network.TopRankedResponseListener;
 import app.network.TopRankedErrorListener;
 import app.network.PlayerListAdapter;
@@ -26,7 +26,7 @@ import com.victor.loading.rotate.RotateLoading;
 
 import java.util.ArrayList;
 
-public class TopRankedActivity extends h_2 {
+public class TopRankedActivity extends AppCompatActivity {
 
     public ArrayList<PlayerEntry> rankedUsers;
     public PlayerListAdapter rankedAdapter;
@@ -60,7 +60,7 @@ public class TopRankedActivity extends h_2 {
             }
         }
         if (!isConnected) {
-            Snackbar.a(rankedList, "Please enable your network connection", 0).e();
+            Snackbar.make(rankedList, "Please enable your network connection", 0).show();
             startActivity(
                     new Intent(TopRankedActivity.this, SplashActivity.class)
             );
@@ -69,11 +69,11 @@ public class TopRankedActivity extends h_2 {
 
         rankedUsers = new ArrayList<>();
         rankedList.setHasFixedSize(true);
-        rankedList.setLayoutManager(new LinearLayoutManager(1, false));
+        rankedList.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
 
         loadingView.a();
-        g_2 jsonArrayRequest = new g_2(0, "https://www.prizeserver.example/spinwin/tophundered.php", null, new TopRankedResponseListener(TopRankedActivity.this), new TopRankedErrorListener(TopRankedActivity.this));
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(0, "https://www.prizeserver.example/spinwin/tophundered.php", null, new TopRankedResponseListener(TopRankedActivity.this), new TopRankedErrorListener(TopRankedActivity.this));
         RequestQueueManager.getInstance(this).addToRequestQueue(jsonArrayRequest);
         AdManager.getInstance(this).showInterstitial();
 

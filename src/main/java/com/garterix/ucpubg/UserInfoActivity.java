@@ -15,9 +15,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.v.g_2;
+import com.android.volley.toolbox.JsonArrayRequest;
 import c.c.d.k.d0.b0;
 import c.c.d.k.p;
 import app.network.NtpClock;
@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.TimeZone;
 
-public class UserInfoActivity extends h_2 {
+public class UserInfoActivity extends AppCompatActivity {
     public String referralMatch = null, ntpTime;
     public String statusMessage = "";
     public String generatedCode;
@@ -82,7 +82,7 @@ public class UserInfoActivity extends h_2 {
             }
         }
         if (!isConnected) {
-            Snackbar.a(saveButton, "Please enable your network connection", 0).e();
+            Snackbar.make(saveButton, "Please enable your network connection", 0).show();
             startActivity(new Intent(UserInfoActivity.this, SplashActivity.class));
         }
 
@@ -120,7 +120,7 @@ public class UserInfoActivity extends h_2 {
         String url = "https://www.prizeserver.example/spinwin/getuser.php?Phone=" + phoneNumber;
 
 
-        g_2 jsonArrayRequest = new g_2
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest
                 (0, url, null,
                         new UserInfoStatusHandler(this), new UserInfoFailureHandler(UserInfoActivity.this)
                 );
@@ -131,19 +131,19 @@ public class UserInfoActivity extends h_2 {
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                saveButton.setEnabled(false);
-                saveButton.setClickable(false);
                 String username = nameInput.getText().toString().trim();
                 String useremail = emailInput.getText().toString().trim();
                 if (username.isEmpty()) {
                     Toast.makeText(UserInfoActivity.this, "Please Fill Required Fields", Toast.LENGTH_SHORT).show();
                 }
-                if (useremail.isEmpty()) {
+                else if (useremail.isEmpty()) {
                     Toast.makeText(UserInfoActivity.this, "Please Fill Required Fields", Toast.LENGTH_SHORT).show();
                 }
-                if (!useremail.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                else if (!useremail.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
                     Toast.makeText(UserInfoActivity.this, "Email is not valid", Toast.LENGTH_SHORT).show();
                 } else {
+                    saveButton.setEnabled(false);
+                    saveButton.setClickable(false);
 
                     final String Name = username;
                     final String email = useremail;
@@ -174,30 +174,12 @@ public class UserInfoActivity extends h_2 {
                 final String mreferral = referralInput.getText().toString();
                 loadingView.a();
                 String url = "https://prizeserver.example/spinwin/getrefralmatch.php?Reffral=" + Uri.encode(mreferral);
-                g_2 jsonArrayRequest = new g_2
+                JsonArrayRequest jsonArrayRequest = new JsonArrayRequest
                         (0, url, null,
                                 new UserInfoPhoneHandler(UserInfoActivity.this), new UserInfoErrorListener(UserInfoActivity.this)
                         );
 
                 RequestQueueManager.getInstance(UserInfoActivity.this).addToRequestQueue(jsonArrayRequest);
-                if (referralMatch != null) {
-                    referralFlag = "1";
-                    loadingView.a();
-                    String phone = ((b0) firebaseUser).c_4.h;
-                    final String phoneNumber = phone.replace("+", "");
-
-                    UserInfoSpinRequest stringRequest = new
-                            UserInfoSpinRequest(UserInfoActivity.this, 1, "https://prizeserver.example/spinwin/spinupdate.php",
-                            new UserInfoResponseListener(UserInfoActivity.this), new UserInfoToastErrorListener(UserInfoActivity.this), phoneNumber);
-
-
-                    RequestQueueManager.getInstance(UserInfoActivity.this).addToRequestQueue(stringRequest);
-                    validationIcon.setBackgroundResource(R.drawable.ic_correct);
-                } else {
-                    referralFlag = "0";
-                    validationIcon.setBackgroundResource(R.drawable.wrong);
-                }
-
             }
 
             @Override
@@ -205,6 +187,26 @@ public class UserInfoActivity extends h_2 {
             }
         });
 
+    }
+
+    // Runs once the referral lookup has answered: a match earns a spin
+    public void onReferralChecked() {
+        if (referralMatch != null) {
+            referralFlag = "1";
+            loadingView.a();
+            String phone = ((b0) firebaseUser).c_4.h;
+            final String phoneNumber = phone.replace("+", "");
+
+            UserInfoSpinRequest stringRequest = new
+                    UserInfoSpinRequest(UserInfoActivity.this, 1, "https://prizeserver.example/spinwin/spinupdate.php",
+                    new UserInfoResponseListener(UserInfoActivity.this), new UserInfoToastErrorListener(UserInfoActivity.this), phoneNumber);
+
+            RequestQueueManager.getInstance(UserInfoActivity.this).addToRequestQueue(stringRequest);
+            validationIcon.setBackgroundResource(R.drawable.ic_correct);
+        } else {
+            referralFlag = "0";
+            validationIcon.setBackgroundResource(R.drawable.wrong);
+        }
     }
 
 }

@@ -1,11 +1,14 @@
 package com.garterix.ucpubg.notification;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.media.RingtoneManager;
+import android.os.Build;
 
-import b.i.e.h_2;
-import b.i.e.i_2;
+import androidx.core.app.NotificationCompat;
+
+import app.spin.core.ads.PreferenceHelper;
 
 import c.c.d.u.b_2;
 
@@ -19,19 +22,29 @@ public class MyReceiver extends FirebaseMessagingService {
 
     @Override
     public void a(b_2 remoteMessage) {
-        i_2 mBuilder = new i_2(this, "1");
-        mBuilder.b(remoteMessage.g().a);
-        mBuilder.a(remoteMessage.g().b);
-        mBuilder.l_2 = 0;
-        mBuilder.a(new h_2());
-        mBuilder.a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        mBuilder.N.icon = R.mipmap.app_icon;
-        mBuilder.a(true);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "1");
+        mBuilder.setContentTitle(remoteMessage.g().a);
+        mBuilder.setContentText(remoteMessage.g().b);
+        mBuilder.setPriority(0);
+        mBuilder.setStyle(new NotificationCompat.BigTextStyle());
+        mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        mBuilder.setSmallIcon(R.mipmap.app_icon);
+        mBuilder.setAutoCancel(true);
 
         NotificationManager mNotificationManager =
                 (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mNotificationManager.createNotificationChannel(
+                    new NotificationChannel("1", "Messages", NotificationManager.IMPORTANCE_DEFAULT));
+        }
         // A fixed id of 0 means each new message replaces the one already shown.
-        mNotificationManager.notify(0, mBuilder.a());
+        mNotificationManager.notify(0, mBuilder.build());
 
+    }
+
+    // Keeps the new push token; the withdraw request sends it
+    @Override
+    public void onNewToken(String token) {
+        PreferenceHelper.put("FCM", token, this);
     }
 }

@@ -1,5 +1,11 @@
 package com.garterix.ucpubg.puzzle;
 
+import com.garterix.ucpubg.gameboy_x.R;
+
+import app.util.DialogOutline;
+
+import libs.mjn.prettydialog.PrettyDialog;
+
 /**
  * Holds the puzzle activity it was created for.
  */
@@ -11,4 +17,19 @@ public class CompleteCallback implements PuzzleLayout.OnCompleteCallback {
         this.activity = activity;
     }
 
+    @Override
+    public void onComplete() {
+        final PrettyDialog dialog = new PrettyDialog(activity);
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.a("OK", DialogOutline.prepare(R.drawable.ic_celebration, dialog, "Congrats", "You Solved The Puzzle", R.color.pdlg_color_white),
+                R.color.pdlg_color_green, new j.a.a.e_2() {
+                    @Override
+                    public void a() {
+                        dialog.dismiss();
+                        activity.finish();
+                    }
+                });
+        dialog.show();
+    }
 }

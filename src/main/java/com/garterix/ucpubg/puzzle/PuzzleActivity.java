@@ -9,7 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.FrameLayout;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.b.a.d_2;
 import c.c.b.b.a.e_2;
@@ -17,6 +17,7 @@ import c.c.b.b.a.f_2;
 import c.c.d.k.p;
 import app.scratch.ads.AdContextHolder;
 import app.scratch.core.dialogs.NetworkErrorCallback;
+import app.util.DialogOutline;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
@@ -25,7 +26,7 @@ import com.garterix.ucpubg.gameboy_x.R;
 
 import libs.mjn.prettydialog.PrettyDialog;
 
-public class PuzzleActivity extends h_2{
+public class PuzzleActivity extends AppCompatActivity{
     public p currentUser;
     public PuzzleLayout puzzleLayout;
     public int gridSize = 4;
@@ -36,7 +37,7 @@ public class PuzzleActivity extends h_2{
         prettyDialog.setCanceledOnTouchOutside(false);
         prettyDialog
                 .a("OK",
-                        c.a.a.a.a_2.a(R.drawable.wrong,prettyDialog,"Internet Connection Error","Please Check Your Internet Connection",R.color.pdlg_color_white),
+                        DialogOutline.prepare(R.drawable.wrong,prettyDialog,"Internet Connection Error","Please Check Your Internet Connection",R.color.pdlg_color_white),
                         R.color.pdlg_color_red,
                         new NetworkErrorCallback(activity, prettyDialog));
         prettyDialog.show();
@@ -74,10 +75,9 @@ public class PuzzleActivity extends h_2{
             isConnected = false;
         }
         if (!isConnected) {
-            // puzzleLayout is still unset at this point, since it is assigned further down after
-            // the ad setup.
-            Snackbar.a(puzzleLayout, "Please enable your network connection", Snackbar.LENGTH_LONG)
-                    .e();
+            // puzzleLayout is still unset at this point, so the snackbar goes on the content view.
+            Snackbar.make(findViewById(android.R.id.content), "Please enable your network connection", Snackbar.LENGTH_LONG)
+                    .show();
             Intent intent = new Intent(PuzzleActivity.this, SplashActivity.class);
             // The splash screen is started without finishing this activity, and setup below still
             // runs.

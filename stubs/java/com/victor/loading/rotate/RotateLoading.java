@@ -1,0 +1,60 @@
+// Stand-in for the RotateLoading library (no registry serves it): a spinning arc shown while
+// started; a() starts it, b() stops and hides it.
+package com.victor.loading.rotate;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class RotateLoading extends View {
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF oval = new RectF();
+    private boolean started;
+    private float angle;
+
+    public RotateLoading(Context context) {
+        this(context, null);
+    }
+
+    public RotateLoading(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint.setColor(Color.WHITE);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setStrokeWidth(6 * getResources().getDisplayMetrics().density);
+        setVisibility(INVISIBLE);
+    }
+
+    public void a() {
+        started = true;
+        setVisibility(VISIBLE);
+        invalidate();
+    }
+
+    public void b() {
+        started = false;
+        setVisibility(INVISIBLE);
+    }
+
+    public boolean isStart() {
+        return started;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (!started) {
+            return;
+        }
+        float inset = paint.getStrokeWidth();
+        oval.set(inset, inset, getWidth() - inset, getHeight() - inset);
+        canvas.drawArc(oval, angle, 270, false, paint);
+        angle = (angle + 10) % 360;
+        postInvalidateDelayed(16);
+    }
+}
