@@ -1,0 +1,111 @@
+package com.garterix.ucpubg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import app.spin.core.ads.PreferenceHelper;
+
+import com.garterix.ucpubg.gameboy_x.R;
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.Backend;
+
+/** Jobs 1-3: start and route, sign in, register. */
+public class SignUpTest extends AppTestBase {
+
+    @Test
+    public void splashRoutesARegisteredPlayerHomeAndAnyoneElseToSignIn() {
+        SplashActivity newcomer = start(SplashActivity.class);
+        waitFor(() -> shadowOf(newcomer).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class, nextStarted(newcomer));
+
+        PreferenceHelper.put("register", "true", RuntimeEnvironment.getApplication());
+        SplashActivity registered = start(SplashActivity.class);
+        waitFor(() -> shadowOf(registered).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class, nextStarted(registered));
+    }
+
+    @Test
+    public void splashOfflineAsksForTheNetwork() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        SplashActivity splash = start(SplashActivity.class);
+        idle();
+        assertTrue(texts(splash.getWindow().getDecorView()).contains("Please enable your network connection"));
+        assertNull(nextStarted(splash));
+    }
+
+    @Test
+    public void aPhoneNumberSignsInAndLeadsToThePlayerDetails() {
+        FirebaseAuth.getInstance().signOut();
+        LoginActivity login = start(LoginActivity.class);
+        login.loginButton.performClick();
+        assertEquals("Please enter your phone number", ShadowToast.getTextOfLatestToast());
+
+        login.phoneInput.setText("12345");
+        login.loginButton.performClick();
+        idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("phone number"));
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+
+        login.phoneInput.setText("+15550002");
+        login.loginButton.performClick();
+        idle();
+        assertEquals("+15550002", FirebaseAuth.getInstance().getCurrentUser().getPhoneNumber());
+        assertEquals(UserInfoActivity.class, nextStarted(login));
+    }
+
+    @Test
+    public void aNewPlayerRegistersWithNameEmailReferralAndDate() {
+        player("15550009", "Reffral", "ABC123");
+        UserInfoActivity info = start(UserInfoActivity.class);
+        waitFor(() -> info.ntpTime != null);
+        info.referralInput.setText("ABC123");
+        waitFor(() -> "1".equals(info.referralFlag));
+        assertEquals(R.drawable.ic_correct, shadowOf(info.validationIcon.getBackground()).getCreatedFromResId());
+
+        info.nameInput.setText("Asha");
+        info.emailInput.setText("asha@mail");
+        info.saveButton.performClick();
+        assertEquals("Email is not valid", ShadowToast.getTextOfLatestToast());
+        assertTrue(info.saveButton.isEnabled());
+
+        info.emailInput.setText("asha@mail.com");
+        info.saveButton.performClick();
+        waitFor(() -> Backend.player(PHONE) != null);
+        assertEquals("Asha", field(PHONE, "Name"));
+        assertEquals("asha@mail.com", field(PHONE, "Email"));
+        assertEquals(info.generatedCode, field(PHONE, "Reffral"));
+        assertEquals(info.ntpTime, field(PHONE, "date"));
+        assertEquals("1", field(PHONE, "Buy_spin"));
+        waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class, nextStarted(info));
+        assertEquals("true", PreferenceHelper.get("register", info));
+    }
+
+    @Test
+    public void aRegisteredPlayerGoesHomeAndAnEmptyNameIsRefused() {
+        UserInfoActivity fresh = start(UserInfoActivity.class);
+        fresh.emailInput.setText("asha@mail.com");
+        fresh.saveButton.performClick();
+        assertEquals("Please Fill Required Fields", ShadowToast.getTextOfLatestToast());
+        idle();
+        assertNull(Backend.player(PHONE));
+        assertNull(nextStarted(fresh));
+
+        player(PHONE, "Registered_Status", "true");
+        UserInfoActivity known = start(UserInfoActivity.class);
+        waitFor(() -> shadowOf(known).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class, nextStarted(known));
+        assertEquals("true", PreferenceHelper.get("register", known));
+    }
+}
