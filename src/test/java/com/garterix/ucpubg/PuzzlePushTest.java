@@ -1,0 +1,136 @@
+package com.garterix.ucpubg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import app.network.NtpClock;
+import app.spin.core.ads.PreferenceHelper;
+
+import c.c.d.l.e_2;
+import c.c.d.u.b_2;
+import c.c.d.v.LibraryInfo;
+import c.c.d.v.LibraryVersion;
+import c.c.d.v.LibraryVersionComponent;
+import c.c.d.v.UserAgentPublisher;
+
+import com.garterix.ucpubg.gameboy_x.R;
+import com.garterix.ucpubg.notification.MyReceiver;
+import com.garterix.ucpubg.puzzle.PuzzleActivity;
+import com.garterix.ucpubg.puzzle.PuzzleLayout;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.NtpServer;
+
+/** Jobs 10, 14, 15, 16: puzzle, push message, network date, library user agent. */
+public class PuzzlePushTest extends AppTestBase {
+
+    @Test
+    public void thePuzzleIsShuffledAndSolvingItShowsTheWin() {
+        PuzzleActivity puzzle = start(PuzzleActivity.class);
+        PuzzleLayout board = puzzle.puzzleLayout;
+        waitFor(() -> board.cells != null);
+        assertTrue(((android.view.ViewGroup) puzzle.findViewById(R.id.prof_banner_ad)).getChildAt(0) instanceof c.c.b.b.a.f_2);
+        assertEquals(16, board.getChildCount());
+        assertFalse(board.isComplete());
+        for (int cell = 0; cell < board.order.length; cell++) {
+            if (board.order[cell] != cell) {
+                int other = 0;
+                while (board.order[other] != cell) {
+                    other++;
+                }
+                assertNull(ShadowDialog.getLatestDialog());
+                board.cells[cell].performClick();
+                board.cells[other].performClick();
+            }
+        }
+        assertEquals(board.pieces[5], ((android.graphics.drawable.BitmapDrawable) board.cells[5].getDrawable()).getBitmap());
+        click(dialogWith("Congrats"), "OK");
+        assertTrue(puzzle.isFinishing());
+    }
+
+    @Test
+    public void thePuzzleOfflineAsksForTheNetwork() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        PuzzleActivity puzzle = start(PuzzleActivity.class);
+        assertTrue(texts(puzzle.getWindow().getDecorView()).contains("Please enable your network connection"));
+        assertEquals(SplashActivity.class, nextStarted(puzzle));
+    }
+
+    @Test
+    public void aPushMessageBecomesANotificationAndANewTokenIsKept() {
+        MyReceiver receiver = Robolectric.buildService(MyReceiver.class).create().get();
+        receiver.a(new b_2("Bonus", "Spin now"));
+        NotificationManager manager = (NotificationManager) receiver.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("1", shown.getChannelId());
+        assertEquals("Bonus", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Spin now", shown.extras.getString(Notification.EXTRA_TEXT));
+
+        receiver.onNewToken("token-9");
+        assertEquals("token-9", PreferenceHelper.get("FCM", receiver));
+    }
+
+    public static String networkDate(TimeZone zone) throws Exception {
+        CompletableFuture<String> date = new CompletableFuture<>();
+        NtpClock.requestNetworkDate(zone, new NtpClock.TimeCallback() {
+            @Override
+            public void onSuccess(String day) {
+                date.complete(day);
+            }
+
+            @Override
+            public void onFailure(Exception ex) {
+                date.complete("failed");
+            }
+        });
+        return date.get(10, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void theNetworkDateIsTodayInTheGivenZone() throws Exception {
+        for (String id : Arrays.asList("GMT", "Pacific/Kiritimati", "Pacific/Pago_Pago")) {
+            SimpleDateFormat today = new SimpleDateFormat("dd-MM-yyyy");
+            today.setTimeZone(TimeZone.getTimeZone(id));
+            assertEquals(today.format(new Date()), networkDate(TimeZone.getTimeZone(id)));
+        }
+        NtpServer.silent = true;
+        assertEquals("failed", networkDate(TimeZone.getTimeZone("GMT")));
+    }
+
+    @Test
+    public void theUserAgentListsTheContainersLibraries() {
+        Set<LibraryInfo> versions = new LinkedHashSet<>();
+        versions.add(new LibraryVersion("fire-core", "19.3.0"));
+        versions.add(new LibraryVersion("kotlin", "1.4.21"));
+        e_2 container = new e_2() {
+            @Override
+            public <T> Set<T> b(Class<T> type) {
+                return (Set<T>) (type == LibraryInfo.class ? versions : new LinkedHashSet<>());
+            }
+        };
+        UserAgentPublisher publisher = (UserAgentPublisher) LibraryVersionComponent.INSTANCE.a(container);
+        assertEquals("fire-core/19.3.0 kotlin/1.4.21", publisher.getUserAgent());
+    }
+}
