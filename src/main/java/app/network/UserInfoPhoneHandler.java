@@ -20,6 +20,7 @@ public class UserInfoPhoneHandler implements Response.Listener {
     @Override
     public void onResponse(Object response) {
         JSONArray jsonArray = (JSONArray) response;
+        activity.loadingView.b();
         activity.referralMatch = null;
         try {
             for (int i = 0; i < jsonArray.length(); i++) {
