@@ -140,6 +140,10 @@ public class HomeAccountTest extends AppTestBase {
             assertEquals(rows[i][1], row.nameView.getText().toString());
             assertEquals(rows[i][2], row.earnedView.getText().toString());
         }
+        while (ranked.rankedUsers.size() < 101) {
+            ranked.rankedUsers.add(new app.network.PlayerEntry("More", "1"));
+        }
+        assertEquals(100, ranked.rankedAdapter.getItemCount());
     }
 
     @Test
