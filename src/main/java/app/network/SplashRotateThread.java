@@ -19,7 +19,12 @@ public class SplashRotateThread extends Thread {
             rotate2.setInterpolator(new LinearInterpolator());
             rotate2.setDuration(3000);
             rotate2.setFillAfter(true);
-            activity.imageView.startAnimation(rotate2);
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.imageView.startAnimation(rotate2);
+                }
+            });
 
             sleep(3000);
         } catch (InterruptedException e) {

@@ -175,8 +175,10 @@ public class BuySpinActivity extends AppCompatActivity {
         loadData();
 
         insufficient_uc = new PrettyDialog(this);
+        insufficient_uc.setCancelable(false);
 
         success  = new PrettyDialog(this);
+        success.setCancelable(false);
         instruction  = new PrettyDialog(this);
         instruction.a("OK",DialogOutline.prepare(R.drawable.ic_spinner,instruction,"Insutruction","Buy 1 Spin with 5 UC\n Buy 2 Spin with 8 UC \n Buy 3 Spin with 10 UC",R.color.pdlg_color_white),R.color.pdlg_color_green,new e_2(){
             @Override

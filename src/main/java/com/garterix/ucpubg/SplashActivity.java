@@ -68,7 +68,12 @@ public class SplashActivity extends AppCompatActivity {
                         rotate.setInterpolator(new LinearInterpolator());
                         rotate.setDuration(3000);
                         rotate.setFillAfter(true);
-                        imageView.startAnimation(rotate);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                imageView.startAnimation(rotate);
+                            }
+                        });
                         sleep(3000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();

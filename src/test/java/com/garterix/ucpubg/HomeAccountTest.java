@@ -87,7 +87,9 @@ public class HomeAccountTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.etpubgname)).setText("RaviX");
         ((EditText) form.findViewById(R.id.et_email)).setText("ravi@mail.com");
         form.findViewById(R.id.btn_ok).performClick();
-        waitFor(() -> "60".equals(field(PHONE, "UC")) && Backend.withdrawals().size() == 1);
+        // the screen reloads the player once the request is answered
+        waitFor(() -> "Personal UC: 60".equals(account.tv_cuurent_uc.getText().toString()) && Backend.withdrawals().size() == 1);
+        assertEquals("60", field(PHONE, "UC"));
         Map<String, String> request = Backend.withdrawals().get(0);
         assertEquals("340", request.get("uc"));
         assertEquals("5123", request.get("pubgid"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -86,7 +87,10 @@ public class PlayTest extends AppTestBase {
         }
         buy.buy2_spin.performClick();
         buy.btn_buy.performClick();
-        click(dialogWith("Insufficient UC"), "OK");
+        Dialog insufficient = dialogWith("Insufficient UC");
+        insufficient.onBackPressed();
+        assertTrue(insufficient.isShowing());
+        click(insufficient, "OK");
         assertTrue(buy.btn_buy.isEnabled());
         assertEquals("7", field(PHONE, "UC"));
     }

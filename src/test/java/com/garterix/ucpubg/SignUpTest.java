@@ -7,14 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import app.spin.core.ads.PreferenceHelper;
 
 import com.garterix.ucpubg.gameboy_x.R;
 import com.google.firebase.auth.FirebaseAuth;
 
+import java.time.Duration;
+import java.time.Instant;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
@@ -24,8 +31,12 @@ public class SignUpTest extends AppTestBase {
 
     @Test
     public void splashRoutesARegisteredPlayerHomeAndAnyoneElseToSignIn() {
-        SplashActivity newcomer = start(SplashActivity.class);
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).create();
+        long created = Instant.now().toEpochMilli();
+        SplashActivity newcomer = controller.start().postCreate(null).resume().visible().get();
         waitFor(() -> shadowOf(newcomer).peekNextStartedActivity() != null);
+        // routes only after the logo's 3 s turn (real time: the host's clock is not the wall clock)
+        assertTrue(Instant.now().toEpochMilli() - created >= 2500);
         assertEquals(LoginActivity.class, nextStarted(newcomer));
 
         PreferenceHelper.put("register", "true", RuntimeEnvironment.getApplication());
@@ -38,9 +49,14 @@ public class SignUpTest extends AppTestBase {
     public void splashOfflineAsksForTheNetwork() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
+        // frames no longer jump the clock: step it, so the logo's 3 s turn does not outlast the snackbar
+        ShadowChoreographer.setPaused(true);
         SplashActivity splash = start(SplashActivity.class);
-        idle();
-        assertTrue(texts(splash.getWindow().getDecorView()).contains("Please enable your network connection"));
+        String asked = "Please enable your network connection";
+        for (int i = 0; i < 40 && !texts(splash.getWindow().getDecorView()).contains(asked); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(texts(splash.getWindow().getDecorView()).contains(asked));
         assertNull(nextStarted(splash));
     }
 
