@@ -7,7 +7,7 @@ import app.util.DialogOutline;
 import libs.mjn.prettydialog.PrettyDialog;
 
 /**
- * Holds the puzzle activity it was created for.
+ * Shows the win dialog once the puzzle is solved; its OK closes the puzzle.
  */
 public class CompleteCallback implements PuzzleLayout.OnCompleteCallback {
 
