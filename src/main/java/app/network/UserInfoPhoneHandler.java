@@ -12,15 +12,21 @@ import org.json.JSONObject;
 public class UserInfoPhoneHandler implements Response.Listener {
 
     public final UserInfoActivity activity;
+    public final String referral;
 
-    public UserInfoPhoneHandler(UserInfoActivity activity) {
+    public UserInfoPhoneHandler(UserInfoActivity activity, String referral) {
         this.activity = activity;
+        this.referral = referral;
     }
 
     @Override
     public void onResponse(Object response) {
         JSONArray jsonArray = (JSONArray) response;
         activity.loadingView.b();
+        // an answer for an earlier text, or one after a code has matched, changes nothing
+        if (!referral.equals(activity.referralInput.getText().toString()) || "1".equals(activity.referralFlag)) {
+            return;
+        }
         activity.referralMatch = null;
         try {
             for (int i = 0; i < jsonArray.length(); i++) {

@@ -26,6 +26,9 @@ public class WinCelebrationListener implements PrettyDialogCallback {
     @Override
     public void onClick() {
         dialog.dismiss();
+        if (host.activity.mediaPlayer != null) {
+            host.activity.mediaPlayer.release();
+        }
         host.activity.mediaPlayer = MediaPlayer.create(host.activity.getApplicationContext(),R.raw.celebration);
         host.activity.mediaPlayer.start();
         KonfettiView konfettiView = host.activity.konfettiView;

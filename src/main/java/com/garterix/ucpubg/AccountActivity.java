@@ -44,6 +44,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.garterix.ucpubg.gameboy_x.R;
 
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
 import libs.mjn.prettydialog.PrettyDialog;
@@ -136,6 +137,14 @@ public class AccountActivity extends AppCompatActivity
         error.show();
     }
 
+    // Days since 1 January 1970 of a dd-MM-yyyy date, so that dates in different months compare
+    public static String dayNumber(String date){
+        Calendar day = new GregorianCalendar(TimeZone.getTimeZone("GMT"));
+        day.clear();
+        day.set(Integer.parseInt(date.substring(6)), Integer.parseInt(date.substring(3,5)) - 1, Integer.parseInt(date.substring(0,2)));
+        return String.valueOf(day.getTimeInMillis() / 86400000L);
+    }
+
     public final void loadData(){
         progressDialog.show();
 
@@ -158,7 +167,7 @@ public class AccountActivity extends AppCompatActivity
 
                         email = curobj.getString("Email");
                         String date = curobj.getString("date");
-                        previous_withdraw_day = date.substring(0,2);
+                        previous_withdraw_day = dayNumber(date);
 
                         tv_name.setText(user_name);
                         tv_cuurent_uc.setText("Personal UC: "+ personal_uc);
@@ -213,18 +222,18 @@ public class AccountActivity extends AppCompatActivity
 
 
 
-        NtpClock.requestNetworkDate(TimeZone.getTimeZone(Calendar.getInstance().getTimeZone().toString()), new NtpClock.TimeCallback() {
+        NtpClock.requestNetworkDate(TimeZone.getTimeZone(Calendar.getInstance().getTimeZone().getID()), new NtpClock.TimeCallback() {
             @Override
             public void onSuccess(String response){
                 Log.e("SntpClient",response);
                 curr_time = response;
-                current_day = curr_time.substring(0,2);
+                current_day = dayNumber(curr_time);
                 Log.d("DataT",current_day);
             }
 
             @Override
             public void onFailure(Exception ex){
-                Log.e("SntpClient",ex.getMessage());
+                Log.e("SntpClient",""+ex.getMessage());
             }
 
         });
@@ -242,6 +251,8 @@ public class AccountActivity extends AppCompatActivity
                     .show();
             Intent intent = new Intent(this,SplashActivity.class);
             startActivity(intent);
+            finish();
+            return;
         }
 
         c.c.d.p.a_2.a();
@@ -262,7 +273,7 @@ public class AccountActivity extends AppCompatActivity
                 btn_withdraw.setEnabled(true);
                 selectedpackage = "63";
 
-                remainingUc = String.valueOf(Integer.parseInt(personal_uc)-
+                if (personal_uc != null) remainingUc = String.valueOf(Integer.parseInt(personal_uc)-
                         Integer.parseInt(selectedpackage));
                 option1_berry.setBackgroundResource(R.drawable.textbg);
                 option2_berry.setBackgroundResource(R.drawable.layout_dull_bg);
@@ -274,7 +285,7 @@ public class AccountActivity extends AppCompatActivity
             public void onClick(View v) {
                 btn_withdraw.setEnabled(true);
                 selectedpackage = "340";
-                remainingUc = String.valueOf(Integer.parseInt(personal_uc)-
+                if (personal_uc != null) remainingUc = String.valueOf(Integer.parseInt(personal_uc)-
                         Integer.parseInt(selectedpackage));
                 option1_berry.setBackgroundResource(R.drawable.layout_dull_bg);
                 option2_berry.setBackgroundResource(R.drawable.textbg);
@@ -287,7 +298,7 @@ public class AccountActivity extends AppCompatActivity
                 btn_withdraw.setEnabled(true);
                 selectedpackage = "690";
 
-                remainingUc = String.valueOf(Integer.parseInt(personal_uc)-
+                if (personal_uc != null) remainingUc = String.valueOf(Integer.parseInt(personal_uc)-
                         Integer.parseInt(selectedpackage));
 
                 option1_berry.setBackgroundResource(R.drawable.layout_dull_bg);
@@ -345,35 +356,16 @@ public class AccountActivity extends AppCompatActivity
                         else{
                             if (!selectedpackage.isEmpty()){
 
-                                if (Integer.parseInt(previous_withdraw_day)> 23){
+                                if (current_day == null){
+                                    Toast.makeText(AccountActivity.this,"Sorry Your Date Issue Please Try Again",Toast.LENGTH_SHORT).show();
+                                }
+                                else if ((Integer.parseInt(previous_withdraw_day)+7)>= (Integer.parseInt(current_day))){
 
-                                    datedifference =  (Integer.parseInt(previous_withdraw_day)+7) - (Integer.parseInt(current_day));
-
-                                    Log.d("datecheck",String.valueOf(datedifference));
-                                    if (datedifference < 7){
-                                        Toast.makeText(AccountActivity.this,"Try After One Week Of Previous Withdraw Request",Toast.LENGTH_SHORT).show();
-
-                                    }
-                                    else{
-                                        showWithDrawDialogue();
-
-
-                                    }
-
+                                    Toast.makeText(AccountActivity.this,"Try After One Week Of Previous Withdraw Request",Toast.LENGTH_SHORT).show();
                                 }
                                 else{
-
-
-
-                                    if ((Integer.parseInt(previous_withdraw_day)+7)>= (Integer.parseInt(current_day))){
-
-                                        Toast.makeText(AccountActivity.this,"Try After One Week Of Previous Withdraw Request",Toast.LENGTH_SHORT).show();
-                                    }
-                                    else{
-                                        Log.d("datetest","1");
-                                        showWithDrawDialogue();
-                                    }
-
+                                    Log.d("datetest","1");
+                                    showWithDrawDialogue();
                                 }
 
 

@@ -167,6 +167,8 @@ public class BuySpinActivity extends AppCompatActivity {
                     .show();
             Intent intent = new Intent(this,SplashActivity.class);
             startActivity(intent);
+            finish();
+            return;
         }
         c.c.d.p.a_2.a();
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();

@@ -92,6 +92,8 @@ public class NoGuesssingActivity extends AppCompatActivity {
       Snackbar.make(findViewById(android.R.id.content), "Please enable your network connection", Snackbar.LENGTH_LONG).show();
       Intent intent = new Intent(this, SplashActivity.class);
       startActivity(intent);
+      finish();
+      return;
     }
 
     secretNumber = rand.nextInt(2999) + 1;

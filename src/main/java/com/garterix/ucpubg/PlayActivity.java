@@ -87,7 +87,7 @@ public class PlayActivity extends AppCompatActivity {
     }, new Response.ErrorListener() {
       @Override
       public void onErrorResponse(VolleyError error) {
-
+        Toast.makeText(PlayActivity.this, "" + error, Toast.LENGTH_SHORT).show();
       }
     });
     RequestQueueManager.getInstance(this).addToRequestQueue(request1);
@@ -120,12 +120,12 @@ public class PlayActivity extends AppCompatActivity {
     AdManager.getInstance(this).showInterstitial();
 
     loadRewardedAd();
-    NtpClock.requestNetworkDate(TimeZone.getTimeZone(Calendar.getInstance().getTimeZone().toString()),
+    NtpClock.requestNetworkDate(TimeZone.getTimeZone(Calendar.getInstance().getTimeZone().getID()),
             new NtpClock.TimeCallback() {
 
               @Override
               public void onFailure(Exception e) {
-                Log.e("SntpClient", e.getMessage());
+                Log.e("SntpClient", "" + e.getMessage());
               }
 
               @Override
@@ -157,6 +157,8 @@ public class PlayActivity extends AppCompatActivity {
       Snackbar.make(buySpinLayout, "Please enable your network connection", Snackbar.LENGTH_LONG).show();
       Intent intent = new Intent(PlayActivity.this, SplashActivity.class);
       startActivity(intent);
+      finish();
+      return;
     }
 
     spinLayout.setOnClickListener(new View.OnClickListener() {
@@ -209,6 +211,11 @@ public class PlayActivity extends AppCompatActivity {
         int TotalCount= Integer.parseInt(PreferenceHelper.get("rewardcount",PlayActivity.this));
         if (TotalCount>=3){
           Toast.makeText(PlayActivity.this, "Limit Over Please come back tomorrow", Toast.LENGTH_LONG).show();
+        }
+        else if (buySpinCount == null) {
+          // the reward adds to the player's spins, so they must be loaded first
+          Toast.makeText(PlayActivity.this, "Please Wait...", Toast.LENGTH_SHORT).show();
+          fetchUserData();
         }
         else {
           if (rewardedVideoAd.isAdLoaded()) {

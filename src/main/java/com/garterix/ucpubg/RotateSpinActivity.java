@@ -108,10 +108,12 @@ public class RotateSpinActivity extends AppCompatActivity {
         if (!isConnected()) {
             Snackbar.make(purchasedSpinsText, "Please enable your network connection", Snackbar.LENGTH_LONG).show();
             startActivity(new Intent(RotateSpinActivity.this, SplashActivity.class));
+            finish();
+            return;
         }
 
         AdManager.getInstance(this).showInterstitial();
-        NtpClock.requestNetworkDate(TimeZone.getTimeZone(Calendar.getInstance().getTimeZone().toString()), new NtpClock.TimeCallback() {
+        NtpClock.requestNetworkDate(TimeZone.getTimeZone(Calendar.getInstance().getTimeZone().getID()), new NtpClock.TimeCallback() {
             @Override
             public void onSuccess(String mydate) {
                 Log.e("SntpClient",mydate);
@@ -120,7 +122,7 @@ public class RotateSpinActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Exception error) {
-                Log.e("SntpClient",error.getMessage());
+                Log.e("SntpClient",""+error.getMessage());
             }
         });
         c.c.d.p.a_2.a();
@@ -197,6 +199,7 @@ public class RotateSpinActivity extends AppCompatActivity {
                             }
                             else{
                                 if (connectionStatus.equals("Connected successfully")) {
+                                    spinnerMusic.release();
                                     spinnerMusic = MediaPlayer.create(getApplicationContext(),R.raw.spinner_music);
                                     if(spinnerMusic.isPlaying()){
                                         spinnerMusic.stop();
@@ -273,6 +276,8 @@ public class RotateSpinActivity extends AppCompatActivity {
                                         public void onAnimationEnd(Animation animation) {
 
                                             spinnerMusic.stop();
+                                            celebrationMusic.release();
+                                            sadMusic.release();
                                             celebrationMusic = MediaPlayer.create(getApplicationContext(),R.raw.celebration);
                                             sadMusic = MediaPlayer.create(getApplicationContext(),R.raw.sad);
 
@@ -423,6 +428,17 @@ public class RotateSpinActivity extends AppCompatActivity {
         celebrationMusic.stop();
         sadMusic.stop();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        // null when an offline start finished in onCreate
+        if (spinnerMusic != null) {
+            spinnerMusic.release();
+            celebrationMusic.release();
+            sadMusic.release();
+        }
+        super.onDestroy();
     }
 
 

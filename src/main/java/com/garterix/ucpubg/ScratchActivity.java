@@ -148,10 +148,10 @@ public class ScratchActivity extends AppCompatActivity {
         ucText = findViewById(R.id.tv_uc);
 
         requestQueue = Volley.newRequestQueue(ScratchActivity.this);
-        NtpClock.requestNetworkDate(TimeZone.getTimeZone(Calendar.getInstance().getTimeZone().toString()), new NtpClock.TimeCallback() {
+        NtpClock.requestNetworkDate(TimeZone.getTimeZone(Calendar.getInstance().getTimeZone().getID()), new NtpClock.TimeCallback() {
             @Override
             public void onFailure(Exception ex) {
-                Log.e("SntpClient", ex.getMessage());
+                Log.e("SntpClient", "" + ex.getMessage());
             }
 
             @Override
@@ -181,6 +181,8 @@ public class ScratchActivity extends AppCompatActivity {
             startActivity(
                     new Intent(ScratchActivity.this, SplashActivity.class)
             );
+            finish();
+            return;
         }
 
         c.c.d.p.a_2.a();
@@ -207,6 +209,16 @@ public class ScratchActivity extends AppCompatActivity {
         celebrationSound.stop();
         sadSound.stop();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        // null when an offline start finished in onCreate
+        if (celebrationSound != null) {
+            celebrationSound.release();
+            sadSound.release();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -64,6 +64,8 @@ public class TopRankedActivity extends AppCompatActivity {
             startActivity(
                     new Intent(TopRankedActivity.this, SplashActivity.class)
             );
+            finish();
+            return;
         }
 
 

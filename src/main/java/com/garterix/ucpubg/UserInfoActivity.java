@@ -84,12 +84,14 @@ public class UserInfoActivity extends AppCompatActivity {
         if (!isConnected) {
             Snackbar.make(saveButton, "Please enable your network connection", 0).show();
             startActivity(new Intent(UserInfoActivity.this, SplashActivity.class));
+            finish();
+            return;
         }
 
-        NtpClock.requestNetworkDate(TimeZone.getTimeZone(Calendar.getInstance().getTimeZone().toString()), new NtpClock.TimeCallback() {
+        NtpClock.requestNetworkDate(TimeZone.getTimeZone(Calendar.getInstance().getTimeZone().getID()), new NtpClock.TimeCallback() {
             @Override
             public void onFailure(Exception ex) {
-                Log.e("SntpClient", ex.getMessage());
+                Log.e("SntpClient", "" + ex.getMessage());
             }
 
             @Override
@@ -176,7 +178,7 @@ public class UserInfoActivity extends AppCompatActivity {
                 String url = "https://prizeserver.example/spinwin/getrefralmatch.php?Reffral=" + Uri.encode(mreferral);
                 JsonArrayRequest jsonArrayRequest = new JsonArrayRequest
                         (0, url, null,
-                                new UserInfoPhoneHandler(UserInfoActivity.this), new UserInfoErrorListener(UserInfoActivity.this)
+                                new UserInfoPhoneHandler(UserInfoActivity.this, mreferral), new UserInfoErrorListener(UserInfoActivity.this)
                         );
 
                 RequestQueueManager.getInstance(UserInfoActivity.this).addToRequestQueue(jsonArrayRequest);
@@ -189,10 +191,11 @@ public class UserInfoActivity extends AppCompatActivity {
 
     }
 
-    // Runs once the referral lookup has answered: a match earns a spin
+    // Runs once the referral lookup has answered: a match earns a spin, once; the matched code stays
     public void onReferralChecked() {
         if (referralMatch != null) {
             referralFlag = "1";
+            referralInput.setEnabled(false);
             loadingView.a();
             String phone = ((b0) firebaseUser).c_4.h;
             final String phoneNumber = phone.replace("+", "");

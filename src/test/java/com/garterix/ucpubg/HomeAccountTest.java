@@ -21,13 +21,13 @@ import com.garterix.ucpubg.gameboy_x.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
-import java.util.TimeZone;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
+import standin.NtpServer;
 
 /** Jobs 4, 11, 12, 13: home, withdraw, top ranked, help. */
 public class HomeAccountTest extends AppTestBase {
@@ -66,8 +66,8 @@ public class HomeAccountTest extends AppTestBase {
     @Test
     public void aWithdrawRequestIsPostedWithTheUcLeft() {
         PreferenceHelper.put("FCM", "token-7", org.robolectric.RuntimeEnvironment.getApplication());
-        // a last withdraw more than a week ago by the day-of-month rule the screen uses
-        player(PHONE, "Name", "Ravi", "UC", "400", "Total_UC", "500", "date", today() < 10 ? "28-01-2000" : "01-01-2000");
+        // a last withdraw a month ago (the same day of the month, or close to it) is over a week ago
+        player(PHONE, "Name", "Ravi", "UC", "400", "Total_UC", "500", "date", daysAgo(30));
         AccountActivity account = start(AccountActivity.class);
         waitFor(() -> "Ravi".equals(account.tv_name.getText().toString()) && account.current_day != null);
         assertEquals("Personal UC: 400", account.tv_cuurent_uc.getText().toString());
@@ -101,8 +101,8 @@ public class HomeAccountTest extends AppTestBase {
 
     @Test
     public void tooLittleUcOrARecentWithdrawIsRefused() {
-        // the day before (the same day on the 1st)
-        player(PHONE, "UC", "100", "Total_UC", "100", "date", String.format("%02d-01-2000", Math.max(1, today() - 1)));
+        // a withdraw earlier today, whatever the day of the month
+        player(PHONE, "UC", "100", "Total_UC", "100", "date", daysAgo(0));
         AccountActivity account = start(AccountActivity.class);
         waitFor(() -> account.personal_uc != null && account.current_day != null);
         account.tv_uc3.performClick();
@@ -117,11 +117,26 @@ public class HomeAccountTest extends AppTestBase {
         assertEquals(HelpActivity.class, nextStarted(account));
     }
 
-    // The day of the month as the screens read it from the network date (GMT)
-    public static int today() {
-        SimpleDateFormat day = new SimpleDateFormat("dd");
-        day.setTimeZone(TimeZone.getTimeZone("GMT"));
-        return Integer.parseInt(day.format(new Date()));
+    @Test
+    public void anUnknownPlayerOrDayIsRefusedWithoutStoppingTheScreen() {
+        NtpServer.silent = true;
+        AccountActivity unknown = start(AccountActivity.class);
+        waitFor(() -> !unknown.progressDialog.isShowing());
+        unknown.option1_berry.performClick();
+        unknown.btn_withdraw.performClick();
+        click(dialogWith("Please First Select Amount for withdraw"), "OK");
+
+        player(PHONE, "UC", "100", "Total_UC", "100", "date", "01-01-2000");
+        AccountActivity account = start(AccountActivity.class);
+        waitFor(() -> account.personal_uc != null);
+        account.option1_berry.performClick();
+        account.btn_withdraw.performClick();
+        assertEquals("Sorry Your Date Issue Please Try Again", ShadowToast.getTextOfLatestToast());
+    }
+
+    // The date some days ago as the screens read it from the network date (in the device's zone)
+    public static String daysAgo(int days) {
+        return new SimpleDateFormat("dd-MM-yyyy").format(new Date(System.currentTimeMillis() - days * 86400000L));
     }
 
     @Test

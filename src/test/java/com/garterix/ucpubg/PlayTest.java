@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import app.scratch.ads.AdManager;
+import app.spin.core.ads.PreferenceHelper;
 
 import com.facebook.ads.AdView;
 import com.garterix.ucpubg.gameboy_x.R;
@@ -60,6 +61,16 @@ public class PlayTest extends AppTestBase {
         }
         assertEquals("Limit Over Please come back tomorrow", ShadowToast.getTextOfLatestToast());
         assertEquals("5", field(PHONE, "Buy_spin"));
+    }
+
+    @Test
+    public void anAdIsNotShownBeforeThePlayersSpinsAreLoaded() {
+        PlayActivity play = start(PlayActivity.class);
+        waitFor(() -> play.currentDate != null && play.rewardedVideoAd.isAdLoaded());
+        play.adLayout.performClick();
+        idle();
+        assertEquals("Please Wait...", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", PreferenceHelper.get("rewardcount", play));
     }
 
     @Test

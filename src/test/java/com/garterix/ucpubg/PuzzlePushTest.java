@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -30,6 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.CompletableFuture;
@@ -70,12 +72,21 @@ public class PuzzlePushTest extends AppTestBase {
     }
 
     @Test
-    public void thePuzzleOfflineAsksForTheNetwork() {
+    public void offlineScreensAskForTheNetworkAndHandOverToSplash() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         PuzzleActivity puzzle = start(PuzzleActivity.class);
         assertTrue(texts(puzzle.getWindow().getDecorView()).contains("Please enable your network connection"));
         assertEquals(SplashActivity.class, nextStarted(puzzle));
+        assertTrue(puzzle.isFinishing());
+        List<Class<? extends Activity>> screens = Arrays.asList(PlayActivity.class, RotateSpinActivity.class,
+                ScratchActivity.class, BuySpinActivity.class, NoGuesssingActivity.class, AccountActivity.class,
+                TopRankedActivity.class, UserInfoActivity.class);
+        for (Class<? extends Activity> screen : screens) {
+            Activity offline = start(screen);
+            assertEquals(screen.getSimpleName(), SplashActivity.class, nextStarted(offline));
+            assertTrue(screen.getSimpleName(), offline.isFinishing());
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.garterix.ucpubg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,6 +107,25 @@ public class SignUpTest extends AppTestBase {
         waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class, nextStarted(info));
         assertEquals("true", PreferenceHelper.get("register", info));
+    }
+
+    @Test
+    public void aMatchedReferralCodeEarnsOneSpinOnly() {
+        player("15550009", "Reffral", "ABC123");
+        player(PHONE, "Registered_Status", "false", "Buy_spin", "0");
+        UserInfoActivity info = start(UserInfoActivity.class);
+        info.referralInput.setText("ABC123");
+        waitFor(() -> "1".equals(field(PHONE, "Buy_spin")));
+        assertFalse(info.referralInput.isEnabled());
+        // typed again (or answered late): no second spin, the match stands
+        info.referralInput.setText("ABC1234");
+        info.referralInput.setText("ABC123");
+        for (int i = 0; i < 5; i++) {
+            idle();
+        }
+        assertEquals("1", field(PHONE, "Buy_spin"));
+        assertEquals("1", info.referralFlag);
+        assertEquals(R.drawable.ic_correct, shadowOf(info.validationIcon.getBackground()).getCreatedFromResId());
     }
 
     @Test

@@ -79,9 +79,10 @@ public class PuzzleActivity extends AppCompatActivity{
             Snackbar.make(findViewById(android.R.id.content), "Please enable your network connection", Snackbar.LENGTH_LONG)
                     .show();
             Intent intent = new Intent(PuzzleActivity.this, SplashActivity.class);
-            // The splash screen is started without finishing this activity, and setup below still
-            // runs.
+            // The splash screen takes over; this activity finishes without the setup below.
             startActivity(intent);
+            finish();
+            return;
         }
 
         final FrameLayout prof_banner_ad = findViewById(R.id.prof_banner_ad);
