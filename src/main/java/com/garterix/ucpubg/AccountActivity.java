@@ -74,7 +74,6 @@ public class AccountActivity extends AppCompatActivity
     public TextView tv_help;
     public p user;
     public String withdrawUrl = "https://backend.example/spinwin/createwithdrawrequests.php";
-    public int datedifference;
 
     public String previous_withdraw_day;
     public String current_day;
