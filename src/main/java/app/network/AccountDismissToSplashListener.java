@@ -6,8 +6,9 @@ import com.garterix.ucpubg.AccountActivity;
 import com.garterix.ucpubg.SplashActivity;
 
 import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
-public class AccountDismissToSplashListener implements j.a.a.e_2 {
+public class AccountDismissToSplashListener implements PrettyDialogCallback {
     public final AccountActivity activity;
     public final PrettyDialog dialog;
 
@@ -17,7 +18,7 @@ public class AccountDismissToSplashListener implements j.a.a.e_2 {
     }
 
     @Override
-    public void a() {
+    public void onClick() {
         dialog.dismiss();
         activity.startActivity(new Intent(activity, SplashActivity.class));
     }

@@ -4,8 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
-public class HomeUpdateDialogListener implements j.a.a.e_2 {
+public class HomeUpdateDialogListener implements PrettyDialogCallback {
 
     public final HomeVersionResponseHandler owner;
     public final PrettyDialog dialog;
@@ -17,7 +18,7 @@ public class HomeUpdateDialogListener implements j.a.a.e_2 {
 
     // Opens the app's store page
     @Override
-    public void a() {
+    public void onClick() {
         dialog.dismiss();
         owner.activity.startActivity(new Intent(
                 "android.intent.action.VIEW",

@@ -35,10 +35,10 @@ public class HomeVersionResponseHandler implements Response.Listener {
                     PrettyDialog dialog = new PrettyDialog(activity);
                     dialog.setCancelable(false);
                     dialog.setCanceledOnTouchOutside(false);
-                    dialog.a(R.drawable.wrong);
-                    dialog.b("Failure");
-                    dialog.a("Please Update App First");
-                    dialog.a("OK", R.color.pdlg_color_white, R.color.pdlg_color_red,
+                    dialog.setIcon(R.drawable.wrong);
+                    dialog.setTitle("Failure");
+                    dialog.setMessage("Please Update App First");
+                    dialog.addButton("OK", R.color.pdlg_color_white, R.color.pdlg_color_red,
                             new HomeUpdateDialogListener(this, dialog));
                     dialog.show();
                 }

@@ -28,13 +28,13 @@ public class PlayResponseListener implements Response.Listener {
             Log.d("response",result);
 
             PrettyDialog dialog = new PrettyDialog(activity);
-            dialog.a(Integer.valueOf(R.drawable.ic_celebration));
-            dialog.b("Win Spin");
-            dialog.a("You Earned 1 Spin");
-            dialog.a(
+            dialog.setIcon(R.drawable.ic_celebration);
+            dialog.setTitle("Win Spin");
+            dialog.setMessage("You Earned 1 Spin");
+            dialog.addButton(
                     "OK",
-                    Integer.valueOf(R.color.pdlg_color_white),
-                    Integer.valueOf(R.color.pdlg_color_green),
+                    R.color.pdlg_color_white,
+                    R.color.pdlg_color_green,
                     new WinCelebrationListener(this, dialog)
             );
             dialog.show();

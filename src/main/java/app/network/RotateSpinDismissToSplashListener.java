@@ -6,8 +6,9 @@ import com.garterix.ucpubg.RotateSpinActivity;
 import com.garterix.ucpubg.SplashActivity;
 
 import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
-public class RotateSpinDismissToSplashListener implements j.a.a.e_2 {
+public class RotateSpinDismissToSplashListener implements PrettyDialogCallback {
     public final RotateSpinActivity activity;
     public final PrettyDialog dialog;
 
@@ -17,7 +18,7 @@ public class RotateSpinDismissToSplashListener implements j.a.a.e_2 {
     }
 
     @Override
-    public void a() {
+    public void onClick() {
         dialog.dismiss();
         activity.startActivity(new Intent(activity, SplashActivity.class));
     }

@@ -3,8 +3,9 @@ package app.network;
 import com.garterix.ucpubg.ScratchActivity;
 
 import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
-public class ScratchDialogCloseListener implements j.a.a.e_2 {
+public class ScratchDialogCloseListener implements PrettyDialogCallback {
 
     public final PrettyDialog dialog;
 
@@ -13,7 +14,7 @@ public class ScratchDialogCloseListener implements j.a.a.e_2 {
     }
 
     @Override
-    public void a() {
+    public void onClick() {
         dialog.dismiss();
     }
 }

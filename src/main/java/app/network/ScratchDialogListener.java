@@ -6,8 +6,9 @@ import com.garterix.ucpubg.ScratchActivity;
 import com.garterix.ucpubg.SplashActivity;
 
 import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
-public class ScratchDialogListener implements j.a.a.e_2 {
+public class ScratchDialogListener implements PrettyDialogCallback {
 
     public final ScratchActivity activity;
     public final PrettyDialog dialog;
@@ -18,7 +19,7 @@ public class ScratchDialogListener implements j.a.a.e_2 {
     }
 
     @Override
-    public void a() {
+    public void onClick() {
         dialog.dismiss();
         activity.startActivity(new Intent(activity, SplashActivity.class));
     }

@@ -5,8 +5,9 @@ import android.view.View;
 import com.garterix.ucpubg.ScratchActivity;
 
 import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
-public class ScratchExitDialogListener implements j.a.a.e_2 {
+public class ScratchExitDialogListener implements PrettyDialogCallback {
 
     public final ScratchActivity.ScratchListener owner;
     public final PrettyDialog dialog;
@@ -17,7 +18,7 @@ public class ScratchExitDialogListener implements j.a.a.e_2 {
     }
 
     @Override
-    public void a() {
+    public void onClick() {
         owner.activity.finish();
         dialog.dismiss();
         owner.activity.progressBar.setVisibility(View.GONE);

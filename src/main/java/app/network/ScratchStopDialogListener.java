@@ -3,8 +3,9 @@ package app.network;
 import com.garterix.ucpubg.ScratchActivity;
 
 import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
-public class ScratchStopDialogListener implements j.a.a.e_2 {
+public class ScratchStopDialogListener implements PrettyDialogCallback {
 
     public final ScratchActivity.ScratchListener owner;
     public final PrettyDialog dialog;
@@ -15,7 +16,7 @@ public class ScratchStopDialogListener implements j.a.a.e_2 {
     }
 
     @Override
-    public void a() {
+    public void onClick() {
         owner.activity.sadSound.stop();
         dialog.dismiss();
     }

@@ -8,9 +8,9 @@ import libs.mjn.prettydialog.PrettyDialog;
 public class DialogOutline {
 
     public static Integer prepare(int icon, PrettyDialog dialog, String title, String message, int buttonTextColor) {
-        dialog.a(Integer.valueOf(icon));
-        dialog.b(title);
-        dialog.a(message);
+        dialog.setIcon(icon);
+        dialog.setTitle(title);
+        dialog.setMessage(message);
         return buttonTextColor;
     }
 }

@@ -56,28 +56,16 @@ public class PrettyDialog extends Dialog {
         return this;
     }
 
-    public PrettyDialog a(Integer iconRes) {
-        return setIcon(iconRes);
-    }
-
     public PrettyDialog setTitle(String title) {
         titleView.setText(title);
         titleView.setVisibility(title == null ? View.GONE : View.VISIBLE);
         return this;
     }
 
-    public PrettyDialog b(String title) {
-        return setTitle(title);
-    }
-
     public PrettyDialog setMessage(String message) {
         messageView.setText(message);
         messageView.setVisibility(message == null ? View.GONE : View.VISIBLE);
         return this;
-    }
-
-    public PrettyDialog a(String message) {
-        return setMessage(message);
     }
 
     public PrettyDialog addButton(String text, Integer textColorRes, Integer backgroundColorRes,
@@ -103,12 +91,6 @@ public class PrettyDialog extends Dialog {
         params.topMargin = dp(8);
         layout.addView(button, params);
         return this;
-    }
-
-    // Takes the plain callback type, so that both j.a.a.e_2 and PrettyDialogCallback callers fit.
-    public PrettyDialog a(String text, Integer textColorRes, Integer backgroundColorRes,
-                          PrettyDialogCallback callback) {
-        return addButton(text, textColorRes, backgroundColorRes, callback);
     }
 
     private int dp(int value) {

@@ -48,6 +48,7 @@ import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
 import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -129,7 +130,7 @@ public class AccountActivity extends AppCompatActivity
         PrettyDialog error = new PrettyDialog(this);
         error.setCanceledOnTouchOutside(false);
         error.
-                a("OK",
+                addButton("OK",
                         DialogOutline.prepare(R.drawable.wrong,error,"Internet Connection Error","Please Check Your Internet Connection",R.color.pdlg_color_white),
                         R.color.pdlg_color_red,new AccountDismissToSplashListener(this,error));
 
@@ -340,11 +341,11 @@ public class AccountActivity extends AppCompatActivity
 
                             PrettyDialog fail= new PrettyDialog(AccountActivity.this);
                             fail.
-                                    a("OK",
+                                    addButton("OK",
                                             DialogOutline.prepare(R.drawable.wrong,fail,"Insufficient UC"," InSufficient UC in your Account ",R.color.pdlg_color_white),
-                                            R.color.pdlg_color_red,new j.a.a.e_2(){
+                                            R.color.pdlg_color_red,new PrettyDialogCallback(){
                                                 @Override
-                                                public void a() {
+                                                public void onClick() {
 
                                                     fail.dismiss();
                                                 }
@@ -376,11 +377,11 @@ public class AccountActivity extends AppCompatActivity
 
                                 PrettyDialog fail= new PrettyDialog(AccountActivity.this);
                                 fail.
-                                        a("OK",
+                                        addButton("OK",
                                                 DialogOutline.prepare(R.drawable.wrong,fail,"Wrong Input"," Please First Select Amount for withdraw",R.color.pdlg_color_white),
-                                                R.color.pdlg_color_red,new j.a.a.e_2(){
+                                                R.color.pdlg_color_red,new PrettyDialogCallback(){
                                                     @Override
-                                                    public void a() {
+                                                    public void onClick() {
 
                                                         fail.dismiss();
                                                     }
@@ -396,11 +397,11 @@ public class AccountActivity extends AppCompatActivity
 
                         PrettyDialog fail= new PrettyDialog(AccountActivity.this);
                         fail.
-                                a("OK",
+                                addButton("OK",
                                         DialogOutline.prepare(R.drawable.wrong,fail,"Wrong Input"," Please First Select Amount for withdraw",R.color.pdlg_color_white),
-                                        R.color.pdlg_color_red,new j.a.a.e_2(){
+                                        R.color.pdlg_color_red,new PrettyDialogCallback(){
                                             @Override
-                                            public void a() {
+                                            public void onClick() {
 
                                                 fail.dismiss();
                                                 AdManager.getInstance(AccountActivity.this).showInterstitial();

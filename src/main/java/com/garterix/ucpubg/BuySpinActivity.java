@@ -33,7 +33,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.garterix.ucpubg.gameboy_x.R;
 import com.victor.loading.rotate.RotateLoading;
 
-import j.a.a.e_2;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
 import libs.mjn.prettydialog.PrettyDialog;
 
@@ -130,7 +130,7 @@ public class BuySpinActivity extends AppCompatActivity {
         PrettyDialog succ= new PrettyDialog(this);
         succ.setCanceledOnTouchOutside(false);
         succ.
-                a("OK",
+                addButton("OK",
                         DialogOutline.prepare(R.drawable.wrong,succ,"Internet Connection Error","Please Check Your Internet Connection",R.color.pdlg_color_white),
                         R.color.pdlg_color_red,new BuySpinDialogListener(this,succ));
 
@@ -182,9 +182,9 @@ public class BuySpinActivity extends AppCompatActivity {
         success  = new PrettyDialog(this);
         success.setCancelable(false);
         instruction  = new PrettyDialog(this);
-        instruction.a("OK",DialogOutline.prepare(R.drawable.ic_spinner,instruction,"Insutruction","Buy 1 Spin with 5 UC\n Buy 2 Spin with 8 UC \n Buy 3 Spin with 10 UC",R.color.pdlg_color_white),R.color.pdlg_color_green,new e_2(){
+        instruction.addButton("OK",DialogOutline.prepare(R.drawable.ic_spinner,instruction,"Insutruction","Buy 1 Spin with 5 UC\n Buy 2 Spin with 8 UC \n Buy 3 Spin with 10 UC",R.color.pdlg_color_white),R.color.pdlg_color_green,new PrettyDialogCallback(){
             @Override
-            public void a() {
+            public void onClick() {
 
                 instruction.dismiss();
             }
@@ -193,11 +193,11 @@ public class BuySpinActivity extends AppCompatActivity {
 
 
         insufficient_uc
-                .a("OK",
+                .addButton("OK",
                         DialogOutline.prepare(R.drawable.wrong,insufficient_uc,"Failure","Insufficient UC",R.color.pdlg_color_white),
-                        R.color.pdlg_color_red,new e_2(){
+                        R.color.pdlg_color_red,new PrettyDialogCallback(){
                             @Override
-                            public void a() {
+                            public void onClick() {
 
                                 insufficient_uc.dismiss();
                                 btn_buy.setEnabled(true);
@@ -206,9 +206,9 @@ public class BuySpinActivity extends AppCompatActivity {
                             }
                         });
 
-        success.a("OK",DialogOutline.prepare(R.drawable.ic_celebration,success,"Congrats","You Buy Spins Successfully",R.color.pdlg_color_white),R.color.pdlg_color_green,new e_2(){
+        success.addButton("OK",DialogOutline.prepare(R.drawable.ic_celebration,success,"Congrats","You Buy Spins Successfully",R.color.pdlg_color_white),R.color.pdlg_color_green,new PrettyDialogCallback(){
             @Override
-            public void a() {
+            public void onClick() {
 
                 success.dismiss();
                 btn_buy.setEnabled(true);

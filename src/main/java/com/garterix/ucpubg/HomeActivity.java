@@ -65,7 +65,7 @@ public class HomeActivity extends AppCompatActivity {
     public static void showConnectionError(HomeActivity activity) {
         PrettyDialog dialog = new PrettyDialog(activity);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.a("OK",
+        dialog.addButton("OK",
                 DialogOutline.prepare(R.drawable.wrong, dialog, "Internet Connection Error", "Please Check Your Internet Connection", R.color.pdlg_color_white),
                 R.color.pdlg_color_red, new HomeDialogListener(activity, dialog));
         dialog.show();

@@ -50,7 +50,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 import com.garterix.ucpubg.gameboy_x.R;
 
-import j.a.a.e_2;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
 import java.util.Calendar;
 import java.util.Random;
@@ -162,12 +162,12 @@ public class RotateSpinActivity extends AppCompatActivity {
                             final PrettyDialog pDialog_win = new PrettyDialog(RotateSpinActivity.this);
                             pDialog_win.setCanceledOnTouchOutside(false);
                             pDialog_win.setCancelable(false);
-                            pDialog_win.a(R.drawable.wrong);
-                            pDialog_win.b("Failure");
-                            pDialog_win.a("Sorry Your Date Issue Please Try Again");
-                            pDialog_win.a("OK", R.color.pdlg_color_white, R.color.pdlg_color_red, new e_2() {
+                            pDialog_win.setIcon(R.drawable.wrong);
+                            pDialog_win.setTitle("Failure");
+                            pDialog_win.setMessage("Sorry Your Date Issue Please Try Again");
+                            pDialog_win.addButton("OK", R.color.pdlg_color_white, R.color.pdlg_color_red, new PrettyDialogCallback() {
                                 @Override
-                                public void a() {
+                                public void onClick() {
                                     pDialog_win.dismiss();
                                     p_bar.setVisibility(View.GONE);
                                     playButton.setVisibility(View.VISIBLE);
@@ -182,12 +182,12 @@ public class RotateSpinActivity extends AppCompatActivity {
                             if (spinTodayDate.equals(serverTime) && Integer.parseInt(buySpinCount)==0){
 
                                 final PrettyDialog pDialog_win = new PrettyDialog(RotateSpinActivity.this);
-                                pDialog_win.a(R.drawable.wrong);
-                                pDialog_win.b("Failure");
-                                pDialog_win.a("Now Try Again Tomorrow");
-                                pDialog_win.a("OK", R.color.pdlg_color_white, R.color.pdlg_color_red, new e_2() {
+                                pDialog_win.setIcon(R.drawable.wrong);
+                                pDialog_win.setTitle("Failure");
+                                pDialog_win.setMessage("Now Try Again Tomorrow");
+                                pDialog_win.addButton("OK", R.color.pdlg_color_white, R.color.pdlg_color_red, new PrettyDialogCallback() {
                                     @Override
-                                    public void a() {
+                                    public void onClick() {
                                         pDialog_win.dismiss();
                                         p_bar.setVisibility(View.GONE);
                                         finish();
@@ -299,13 +299,13 @@ public class RotateSpinActivity extends AppCompatActivity {
                                                 pDialog_lost = new PrettyDialog(RotateSpinActivity.this);
                                                 pDialog_lost.setCancelable(false);
                                                 pDialog_lost.setCanceledOnTouchOutside(false);
-                                                pDialog_lost.a(R.drawable.ic_celebration);
-                                                pDialog_lost.b("Congrats");
-                                                pDialog_lost.a("You Won " + prizeAmount +"UC");
+                                                pDialog_lost.setIcon(R.drawable.ic_celebration);
+                                                pDialog_lost.setTitle("Congrats");
+                                                pDialog_lost.setMessage("You Won " + prizeAmount +"UC");
 
-                                                pDialog_lost.a("OK", R.color.pdlg_color_white, R.color.pdlg_color_green, new e_2() {
+                                                pDialog_lost.addButton("OK", R.color.pdlg_color_white, R.color.pdlg_color_green, new PrettyDialogCallback() {
                                                     @Override
-                                                    public void a() {
+                                                    public void onClick() {
                                                         pDialog_lost.dismiss();
                                                         finish();
 
@@ -317,13 +317,13 @@ public class RotateSpinActivity extends AppCompatActivity {
                                             } else {
                                                 sadMusic.start();
                                                 pDialog_lost = new PrettyDialog(RotateSpinActivity.this);
-                                                pDialog_lost.a(R.drawable.sad);
-                                                pDialog_lost.b("So Sad");
-                                                pDialog_lost.a("Better Luck Next Time");
+                                                pDialog_lost.setIcon(R.drawable.sad);
+                                                pDialog_lost.setTitle("So Sad");
+                                                pDialog_lost.setMessage("Better Luck Next Time");
 
-                                                pDialog_lost.a("OK", R.color.pdlg_color_white, R.color.pdlg_color_red, new e_2() {
+                                                pDialog_lost.addButton("OK", R.color.pdlg_color_white, R.color.pdlg_color_red, new PrettyDialogCallback() {
                                                     @Override
-                                                    public void a() {
+                                                    public void onClick() {
                                                         pDialog_lost.dismiss();
                                                         sadMusic.stop();
                                                         finish();
@@ -369,12 +369,12 @@ public class RotateSpinActivity extends AppCompatActivity {
                                                     final PrettyDialog pDialog_win = new PrettyDialog(RotateSpinActivity.this);
                                                     pDialog_win.setCanceledOnTouchOutside(false);
                                                     pDialog_win.setCancelable(false);
-                                                    pDialog_win.a(R.drawable.wrong);
-                                                    pDialog_win.b("Failure");
-                                                    pDialog_win.a("Sorry Your Date Issue Please Try Again");
-                                                    pDialog_win.a("OK", R.color.pdlg_color_white, R.color.pdlg_color_red, new e_2() {
+                                                    pDialog_win.setIcon(R.drawable.wrong);
+                                                    pDialog_win.setTitle("Failure");
+                                                    pDialog_win.setMessage("Sorry Your Date Issue Please Try Again");
+                                                    pDialog_win.addButton("OK", R.color.pdlg_color_white, R.color.pdlg_color_red, new PrettyDialogCallback() {
                                                         @Override
-                                                        public void a() {
+                                                        public void onClick() {
                                                             pDialog_win.dismiss();
                                                             p_bar.setVisibility(View.GONE);
                                                             finish();
@@ -504,11 +504,11 @@ public class RotateSpinActivity extends AppCompatActivity {
 
         final PrettyDialog pDialog_win = new PrettyDialog(RotateSpinActivity);
         pDialog_win.setCanceledOnTouchOutside(false);
-        pDialog_win.a(Integer.valueOf(R.drawable.wrong));
-        pDialog_win.b("Internet Connection Error");
-        pDialog_win.a("Please Check Your Internet Connection");
-        pDialog_win.a("OK", Integer.valueOf(R.color.pdlg_color_white)
-                , Integer.valueOf(R.color.pdlg_color_red), new RotateSpinDismissToSplashListener(RotateSpinActivity, pDialog_win));
+        pDialog_win.setIcon(R.drawable.wrong);
+        pDialog_win.setTitle("Internet Connection Error");
+        pDialog_win.setMessage("Please Check Your Internet Connection");
+        pDialog_win.addButton("OK", R.color.pdlg_color_white
+                , R.color.pdlg_color_red, new RotateSpinDismissToSplashListener(RotateSpinActivity, pDialog_win));
         pDialog_win.show();
     }
 

@@ -242,13 +242,13 @@ public class ScratchActivity extends AppCompatActivity {
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             if (activity.ntpTime == null) {
-                dialog.a("OK", DialogOutline.prepare(R.drawable.wrong, dialog, "Failure", "Sorry Your Date Issue Please Try Again", R.color.pdlg_color_white),
+                dialog.addButton("OK", DialogOutline.prepare(R.drawable.wrong, dialog, "Failure", "Sorry Your Date Issue Please Try Again", R.color.pdlg_color_white),
                         R.color.pdlg_color_red, new ScratchCloseDialogListener(this, dialog));
             } else if (activity.ntpTime.equals(activity.lastScratchDate)) {
-                dialog.a("OK", DialogOutline.prepare(R.drawable.wrong, dialog, "Failure", "Now Try Again Tomorrow", R.color.pdlg_color_white),
+                dialog.addButton("OK", DialogOutline.prepare(R.drawable.wrong, dialog, "Failure", "Now Try Again Tomorrow", R.color.pdlg_color_white),
                         R.color.pdlg_color_red, new ScratchExitDialogListener(this, dialog));
             } else if (!activity.message.equals("Connected successfully")) {
-                dialog.a("OK", DialogOutline.prepare(R.drawable.wrong, dialog, "Failure", "Make sure you are conneced to valid internet", R.color.pdlg_color_white),
+                dialog.addButton("OK", DialogOutline.prepare(R.drawable.wrong, dialog, "Failure", "Make sure you are conneced to valid internet", R.color.pdlg_color_white),
                         R.color.pdlg_color_red, new ScratchDismissListener(this, dialog));
             } else {
                 int prize = new Random().nextInt(10);
@@ -266,11 +266,11 @@ public class ScratchActivity extends AppCompatActivity {
                             .addSizes(new Size(12, 5.0f))
                             .setPosition(-50.0f, activity.konfettiView.getWidth() + 50.0f, -50.0f, -50.0f)
                             .streamFor(300, 5000L);
-                    dialog.a("OK", DialogOutline.prepare(R.drawable.ic_celebration, dialog, "Congrats", "You Won " + prize + "UC", R.color.pdlg_color_white),
+                    dialog.addButton("OK", DialogOutline.prepare(R.drawable.ic_celebration, dialog, "Congrats", "You Won " + prize + "UC", R.color.pdlg_color_white),
                             R.color.pdlg_color_green, new ScratchDialogCloseListener(this, dialog));
                 } else {
                     activity.sadSound.start();
-                    dialog.a("OK", DialogOutline.prepare(R.drawable.sad, dialog, "So Sad", "Better Luck Next Time", R.color.pdlg_color_white),
+                    dialog.addButton("OK", DialogOutline.prepare(R.drawable.sad, dialog, "So Sad", "Better Luck Next Time", R.color.pdlg_color_white),
                             R.color.pdlg_color_red, new ScratchStopDialogListener(this, dialog));
                 }
                 updateScratchOnServer(activity, String.valueOf(prize + Integer.parseInt(activity.ucBalance)), activity.ntpTime);
@@ -283,9 +283,9 @@ public class ScratchActivity extends AppCompatActivity {
         PrettyDialog pDialog = new PrettyDialog(scratchedThis);
         pDialog.setCanceledOnTouchOutside(false);
         pDialog
-                .a("OK",
+                .addButton("OK",
                         DialogOutline.prepare(R.drawable.wrong, pDialog, "Internet Connection Error"
-                                , "Please Check Your Internet Connection", R.color.pdlg_color_white), Integer.valueOf(R.color.pdlg_color_red),
+                                , "Please Check Your Internet Connection", R.color.pdlg_color_white), R.color.pdlg_color_red,
                         new ScratchDialogListener(scratchedThis, pDialog)
                 );
         pDialog.show();

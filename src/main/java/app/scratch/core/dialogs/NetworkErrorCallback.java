@@ -6,8 +6,9 @@ import com.garterix.ucpubg.SplashActivity;
 import com.garterix.ucpubg.puzzle.PuzzleActivity;
 
 import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
-public class NetworkErrorCallback implements j.a.a.e_2 {
+public class NetworkErrorCallback implements PrettyDialogCallback {
 
     public final PuzzleActivity activity;
     public final PrettyDialog dialog;
@@ -18,7 +19,7 @@ public class NetworkErrorCallback implements j.a.a.e_2 {
     }
 
     @Override
-    public void a() {
+    public void onClick() {
         dialog.dismiss();
         activity.startActivity(new Intent(activity, SplashActivity.class));
     }

@@ -5,6 +5,7 @@ import com.garterix.ucpubg.gameboy_x.R;
 import app.util.DialogOutline;
 
 import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
 /**
  * Shows the win dialog once the puzzle is solved; its OK closes the puzzle.
@@ -22,10 +23,10 @@ public class CompleteCallback implements PuzzleLayout.OnCompleteCallback {
         final PrettyDialog dialog = new PrettyDialog(activity);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.a("OK", DialogOutline.prepare(R.drawable.ic_celebration, dialog, "Congrats", "You Solved The Puzzle", R.color.pdlg_color_white),
-                R.color.pdlg_color_green, new j.a.a.e_2() {
+        dialog.addButton("OK", DialogOutline.prepare(R.drawable.ic_celebration, dialog, "Congrats", "You Solved The Puzzle", R.color.pdlg_color_white),
+                R.color.pdlg_color_green, new PrettyDialogCallback() {
                     @Override
-                    public void a() {
+                    public void onClick() {
                         dialog.dismiss();
                         activity.finish();
                     }

@@ -36,7 +36,7 @@ public class PuzzleActivity extends AppCompatActivity{
         final PrettyDialog prettyDialog = new PrettyDialog(activity);
         prettyDialog.setCanceledOnTouchOutside(false);
         prettyDialog
-                .a("OK",
+                .addButton("OK",
                         DialogOutline.prepare(R.drawable.wrong,prettyDialog,"Internet Connection Error","Please Check Your Internet Connection",R.color.pdlg_color_white),
                         R.color.pdlg_color_red,
                         new NetworkErrorCallback(activity, prettyDialog));
