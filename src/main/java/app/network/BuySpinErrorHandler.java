@@ -23,7 +23,7 @@ public class BuySpinErrorHandler implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         Log.d("call", "LoginError: " + error);
         Toast.makeText(activity, "" + error, Toast.LENGTH_SHORT).show();
-        activity.rotateLoading.b();
+        activity.rotateLoading.stop();
         Log.d("call", "LoginError: " + error);
         if (error instanceof NetworkError || error instanceof AuthFailureError
                 || error instanceof NoConnectionError || error instanceof TimeoutError) {

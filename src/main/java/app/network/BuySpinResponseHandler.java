@@ -19,7 +19,7 @@ public class BuySpinResponseHandler implements Response.Listener {
     @Override
     public void onResponse(Object response) {
         String responseStr = (String) response;
-        activity.rotateLoading.b();
+        activity.rotateLoading.stop();
         activity.loadData();
         activity.success.show();
         try {

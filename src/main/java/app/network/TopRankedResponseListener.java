@@ -19,7 +19,7 @@ public class TopRankedResponseListener implements Response.Listener {
     @Override
     public void onResponse(Object response) {
         JSONArray jsonarray = (JSONArray) response;
-        activity.loadingView.b();
+        activity.loadingView.stop();
         try {
             for (int i = 0; i < jsonarray.length(); i++) {
                 JSONObject jsonobject = jsonarray.getJSONObject(i);
@@ -28,7 +28,7 @@ public class TopRankedResponseListener implements Response.Listener {
                 Log.d("datalist", name);
                 Log.d("datalist", balance_uc);
                 activity.rankedUsers.add(new PlayerEntry(name, balance_uc));
-                activity.loadingView.b();
+                activity.loadingView.stop();
             }
             for (int i=0;i<activity.rankedUsers.size();i++){
                 activity.rankedUsers.get(i).rank = String.valueOf(i+1);

@@ -19,7 +19,7 @@ public class UserInfoErrorHandler implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         Log.d("call", "LoginError: " + error);
         Toast.makeText(activity, "" + error, Toast.LENGTH_SHORT).show();
-        activity.loadingView.b();
+        activity.loadingView.stop();
         activity.saveButton.setClickable(true);
         activity.saveButton.setEnabled(true);
     }

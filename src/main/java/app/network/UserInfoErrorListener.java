@@ -18,6 +18,6 @@ public class UserInfoErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         Log.d("call","LoginError: "+error);
-        activity.loadingView.b();
+        activity.loadingView.stop();
     }
 }

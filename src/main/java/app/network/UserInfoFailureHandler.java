@@ -14,6 +14,6 @@ public class UserInfoFailureHandler implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        activity.loadingView.b();
+        activity.loadingView.stop();
     }
 }

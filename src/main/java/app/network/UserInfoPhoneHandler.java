@@ -22,7 +22,7 @@ public class UserInfoPhoneHandler implements Response.Listener {
     @Override
     public void onResponse(Object response) {
         JSONArray jsonArray = (JSONArray) response;
-        activity.loadingView.b();
+        activity.loadingView.stop();
         // an answer for an earlier text, or one after a code has matched, changes nothing
         if (!referral.equals(activity.referralInput.getText().toString()) || "1".equals(activity.referralFlag)) {
             return;

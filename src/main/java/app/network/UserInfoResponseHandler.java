@@ -24,7 +24,7 @@ public class UserInfoResponseHandler implements Response.Listener {
     @Override
     public void onResponse(Object response) {
         String responseStr = (String) response;
-        activity.loadingView.b();
+        activity.loadingView.stop();
         Toast.makeText(activity, "" + responseStr, Toast.LENGTH_SHORT).show();
         PreferenceHelper.put("register", "true", activity);
         activity.startActivity(new Intent(activity, HomeActivity.class));

@@ -18,7 +18,7 @@ public class UserInfoResponseListener implements Response.Listener {
     @Override
     public void onResponse(Object response) {
         String player = (String) response;
-        activity.loadingView.b();
+        activity.loadingView.stop();
         try {
             JSONObject res = new JSONObject(player);
             String result = res.getString("Response");

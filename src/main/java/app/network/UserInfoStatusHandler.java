@@ -23,7 +23,7 @@ public class UserInfoStatusHandler implements Response.Listener {
     @Override
     public void onResponse(Object response) {
         JSONArray jsonArray = (JSONArray) response;
-        activity.loadingView.b();
+        activity.loadingView.stop();
         try {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);

@@ -20,6 +20,6 @@ public class UserInfoToastErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         Log.d("call","LoginError: "+error);
         Toast.makeText(activity, "" + error, Toast.LENGTH_SHORT).show();
-        activity.loadingView.b();
+        activity.loadingView.stop();
     }
 }

@@ -12,8 +12,8 @@ import android.view.View;
 
 public class ScratchCard extends View {
 
-    public interface a_2 {
-        void a(ScratchCard scratchCard, float visiblePercent);
+    public interface OnScratchListener {
+        void onScratch(ScratchCard scratchCard, float visiblePercent);
     }
 
     private static final int GRID = 20;
@@ -21,7 +21,7 @@ public class ScratchCard extends View {
     private final boolean[][] scratched = new boolean[GRID][GRID];
     private int scratchedCount;
     private Drawable scratchDrawable;
-    private a_2 listener;
+    private OnScratchListener listener;
     private float lastX;
     private float lastY;
 
@@ -38,7 +38,7 @@ public class ScratchCard extends View {
         invalidate();
     }
 
-    public void setOnScratchListener(a_2 listener) {
+    public void setOnScratchListener(OnScratchListener listener) {
         this.listener = listener;
     }
 
@@ -81,7 +81,7 @@ public class ScratchCard extends View {
         lastY = y;
         invalidate();
         if (listener != null) {
-            listener.a(this, scratchedCount / (float) (GRID * GRID));
+            listener.onScratch(this, scratchedCount / (float) (GRID * GRID));
         }
         return true;
     }

@@ -66,7 +66,7 @@ public class BuySpinActivity extends AppCompatActivity {
 
 
     public final void loadData(){
-        rotateLoading.a();
+        rotateLoading.start();
 
         String phn = ((b0)user).c_4.h.replace("+","");
 
@@ -79,11 +79,11 @@ public class BuySpinActivity extends AppCompatActivity {
             public void onResponse(Object response) {
                 JSONArray obj = (JSONArray)response;
 
-                rotateLoading.b();
+                rotateLoading.stop();
                 try{
                     for(int i=0;i<obj.length();i++){
                         JSONObject curobj = obj.getJSONObject(i);
-                        rotateLoading.b();
+                        rotateLoading.stop();
                         uc= curobj.getString("UC");
 
 
@@ -102,7 +102,7 @@ public class BuySpinActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                rotateLoading.b();
+                rotateLoading.stop();
 
             }
         });
@@ -112,7 +112,7 @@ public class BuySpinActivity extends AppCompatActivity {
     public void consumeSpin(){
 
 
-        rotateLoading.a();
+        rotateLoading.start();
         String phn = ((b0)user).c_4.h.replace("+","");
 
         String url = "https://backend.example/spinwin/updateucandspin.php";

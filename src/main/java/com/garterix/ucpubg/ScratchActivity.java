@@ -224,7 +224,7 @@ public class ScratchActivity extends AppCompatActivity {
     /**
      * Once the card is scratched past half, draws the prize (0 to 9 UC), shows it and stores it.
      */
-    public static class ScratchListener implements ScratchCard.a_2 {
+    public static class ScratchListener implements ScratchCard.OnScratchListener {
 
         public final ScratchActivity activity;
 
@@ -233,7 +233,7 @@ public class ScratchActivity extends AppCompatActivity {
         }
 
         @Override
-        public void a(ScratchCard card, float visiblePercent) {
+        public void onScratch(ScratchCard card, float visiblePercent) {
             if (visiblePercent < 0.5f || activity.retryCount > 0) {
                 return;
             }

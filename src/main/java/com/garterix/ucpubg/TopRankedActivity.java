@@ -74,7 +74,7 @@ public class TopRankedActivity extends AppCompatActivity {
         rankedList.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
 
-        loadingView.a();
+        loadingView.start();
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(0, "https://www.prizeserver.example/spinwin/tophundered.php", null, new TopRankedResponseListener(TopRankedActivity.this), new TopRankedErrorListener(TopRankedActivity.this));
         RequestQueueManager.getInstance(this).addToRequestQueue(jsonArrayRequest);
         AdManager.getInstance(this).showInterstitial();

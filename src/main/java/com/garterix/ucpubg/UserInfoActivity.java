@@ -116,7 +116,7 @@ public class UserInfoActivity extends AppCompatActivity {
         }
         generatedCode = builder.toString();
         Log.e("String_generated", generatedCode);
-        loadingView.a();
+        loadingView.start();
         String phone = ((b0) user_check).c_4.h;
         final String phoneNumber = phone.replace("+", "");
         String url = "https://www.prizeserver.example/spinwin/getuser.php?Phone=" + phoneNumber;
@@ -150,7 +150,7 @@ public class UserInfoActivity extends AppCompatActivity {
                     final String Name = username;
                     final String email = useremail;
                     final String autogeratedCode = generatedCode;
-                    loadingView.a();
+                    loadingView.start();
                     String phone = ((b0) firebaseUser).c_4.h;
                     final String phoneNumber = phone.replace("+", "");
 
@@ -174,7 +174,7 @@ public class UserInfoActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 final String mreferral = referralInput.getText().toString();
-                loadingView.a();
+                loadingView.start();
                 String url = "https://prizeserver.example/spinwin/getrefralmatch.php?Reffral=" + Uri.encode(mreferral);
                 JsonArrayRequest jsonArrayRequest = new JsonArrayRequest
                         (0, url, null,
@@ -196,7 +196,7 @@ public class UserInfoActivity extends AppCompatActivity {
         if (referralMatch != null) {
             referralFlag = "1";
             referralInput.setEnabled(false);
-            loadingView.a();
+            loadingView.start();
             String phone = ((b0) firebaseUser).c_4.h;
             final String phoneNumber = phone.replace("+", "");
 

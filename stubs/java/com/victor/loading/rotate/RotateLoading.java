@@ -1,5 +1,5 @@
 // Stand-in for the RotateLoading library (no registry serves it): a spinning arc shown while
-// started; a() starts it, b() stops and hides it.
+// started; start() starts it, stop() stops and hides it.
 package com.victor.loading.rotate;
 
 import android.content.Context;
@@ -30,13 +30,13 @@ public class RotateLoading extends View {
         setVisibility(INVISIBLE);
     }
 
-    public void a() {
+    public void start() {
         started = true;
         setVisibility(VISIBLE);
         invalidate();
     }
 
-    public void b() {
+    public void stop() {
         started = false;
         setVisibility(INVISIBLE);
     }
