@@ -45,7 +45,7 @@ public class AccountSubmitClickListener implements View.OnClickListener {
             accountActivity.progressDialog.show();
 
             String accountUrl = accountActivity.withdrawUrl;
-            String userPhone = ((c.c.d.k.d0.b0) accountActivity.user).c_4.h.replace("+", "");
+            String userPhone = accountActivity.user.getPhoneNumber().replace("+", "");
 
             AccountUpdateRequest request = new AccountUpdateRequest(
                     accountActivity, 1, accountUrl,
@@ -60,7 +60,7 @@ public class AccountSubmitClickListener implements View.OnClickListener {
 
             activity.progressDialog.show();
 
-            String phoneNumber = ((c.c.d.k.d0.b0) activity.user).c_4.h.replace("+", "");
+            String phoneNumber = activity.user.getPhoneNumber().replace("+", "");
 
             AccountRequest accountRequest = new AccountRequest(
                     activity, 1, "https://rewards.example/app/puzzlewinner.php",

@@ -36,11 +36,11 @@ import com.android.volley.NoConnectionError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import c.c.d.k.d0.b0;
-import c.c.d.k.p;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.garterix.ucpubg.gameboy_x.R;
 
 import java.util.Calendar;
@@ -73,7 +73,7 @@ public class AccountActivity extends AppCompatActivity
     public String email;
     public ProgressDialog progressDialog;
     public TextView tv_help;
-    public p user;
+    public FirebaseUser user;
     public String withdrawUrl = "https://backend.example/spinwin/createwithdrawrequests.php";
 
     public String previous_withdraw_day;
@@ -148,7 +148,7 @@ public class AccountActivity extends AppCompatActivity
     public final void loadData(){
         progressDialog.show();
 
-        String phn = ((b0)user).c_4.h.replace("+","");
+        String phn = user.getPhoneNumber().replace("+","");
 
         String currentuserdata = "https://www.backend.example/spinwin/getuser.php?Phone="+phn;
         // method 0 is GET
@@ -255,9 +255,9 @@ public class AccountActivity extends AppCompatActivity
             return;
         }
 
-        c.c.d.p.a_2.a();
+        FirebaseApp.initializeApp(this);
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        user = firebaseAuth.f;
+        user = firebaseAuth.getCurrentUser();
 
         fcmToken = PreferenceHelper.get("FCM", this);
 

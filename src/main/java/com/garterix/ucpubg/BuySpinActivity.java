@@ -25,11 +25,11 @@ import app.util.DialogOutline;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import c.c.d.k.d0.b0;
-import c.c.d.k.p;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.garterix.ucpubg.gameboy_x.R;
 import com.victor.loading.rotate.RotateLoading;
 
@@ -47,7 +47,7 @@ public class BuySpinActivity extends AppCompatActivity {
     public LinearLayout buy2_spin;
     public LinearLayout buy3_spin;
     public AppCompatButton btn_buy;
-    public p user;
+    public FirebaseUser user;
     public String selectedPack = "";
     public TextView tv_purchased;
     public TextView tv_uc;
@@ -68,7 +68,7 @@ public class BuySpinActivity extends AppCompatActivity {
     public final void loadData(){
         rotateLoading.start();
 
-        String phn = ((b0)user).c_4.h.replace("+","");
+        String phn = user.getPhoneNumber().replace("+","");
 
 
 
@@ -113,7 +113,7 @@ public class BuySpinActivity extends AppCompatActivity {
 
 
         rotateLoading.start();
-        String phn = ((b0)user).c_4.h.replace("+","");
+        String phn = user.getPhoneNumber().replace("+","");
 
         String url = "https://backend.example/spinwin/updateucandspin.php";
 
@@ -170,9 +170,9 @@ public class BuySpinActivity extends AppCompatActivity {
             finish();
             return;
         }
-        c.c.d.p.a_2.a();
+        FirebaseApp.initializeApp(this);
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        user = firebaseAuth.f;
+        user = firebaseAuth.getCurrentUser();
 
         loadData();
 

@@ -32,6 +32,7 @@ import app.scratch.network.RequestQueueManager;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.garterix.ucpubg.gameboy_x.R;
@@ -120,7 +121,7 @@ public class NoGuesssingActivity extends AppCompatActivity {
     acButton = (MaterialButton) findViewById(R.id.btn_ac);
     clearButton = (MaterialButton) findViewById(R.id.btn_clr);
 
-    c.c.d.p.a_2.a();
+    FirebaseApp.initializeApp(this);
     currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
     AdManager.getInstance(this).loadBannerAd(this, frameLayoutPageAd);

@@ -25,8 +25,6 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.TimeoutError;
-import c.c.d.k.d0.b0;
-import c.c.d.k.p;
 import app.network.NtpClock;
 import app.network.RotateSpinRequest;
 import app.network.RotateSpinResponseListener;
@@ -47,7 +45,9 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.garterix.ucpubg.gameboy_x.R;
 
 import libs.mjn.prettydialog.PrettyDialogCallback;
@@ -87,7 +87,7 @@ public class RotateSpinActivity extends AppCompatActivity {
     public AppCompatButton playButton;
     public MediaPlayer spinnerMusic,celebrationMusic ,sadMusic;
     public String serverTime;
-    public p currentUser;
+    public FirebaseUser currentUser;
     public KonfettiView konfettiView;
     public String prizeAmount = "";
     public String connectionStatus = "";
@@ -125,9 +125,9 @@ public class RotateSpinActivity extends AppCompatActivity {
                 Log.e("SntpClient",""+error.getMessage());
             }
         });
-        c.c.d.p.a_2.a();
+        FirebaseApp.initializeApp(this);
         FirebaseAuth mAuth = FirebaseAuth.getInstance();
-        currentUser = mAuth.f;
+        currentUser = mAuth.getCurrentUser();
 
         spinnerMusic = MediaPlayer.create(getApplicationContext(),R.raw.spinner_music);
         celebrationMusic = MediaPlayer.create(getApplicationContext(),R.raw.celebration);
@@ -343,7 +343,7 @@ public class RotateSpinActivity extends AppCompatActivity {
                                                 playButton.setVisibility(View.GONE);
                                                 p_bar.setVisibility(View.VISIBLE);
 
-                                                String NumberOnly = ((b0) currentUser).c_4.h.replace("+", "");
+                                                String NumberOnly = currentUser.getPhoneNumber().replace("+", "");
 
 
                                                 BuySpinRequest wReq = new BuySpinRequest(RotateSpinActivity.this, Request.Method.POST, "https://spin-rewards.example/spinwin/updateucandspin.php",
@@ -357,7 +357,7 @@ public class RotateSpinActivity extends AppCompatActivity {
 
                                                     String s = String.valueOf(newUcTotal);
                                                     String s_date = serverTime;
-                                                    String NumberOnly = ((b0) currentUser).c_4.h.replace("+", "");
+                                                    String NumberOnly = currentUser.getPhoneNumber().replace("+", "");
                                                     RotateSpinRequest stringRequest = new RotateSpinRequest(RotateSpinActivity.this, Request.Method.POST, "https://spin-rewards.example/spinwin/updatespinuc.php",
                                                             new RotateSpinLoginResponseHandler(RotateSpinActivity.this),
                                                             new RotateSpinErrorHandler(RotateSpinActivity.this), NumberOnly, s_date, s);
@@ -447,7 +447,7 @@ public class RotateSpinActivity extends AppCompatActivity {
         p_bar.setVisibility(View.VISIBLE);
         playButton.setVisibility(View.GONE);
 
-        String NumberOnly = ((b0) currentUser).c_4.h.replace("+", "");
+        String NumberOnly = currentUser.getPhoneNumber().replace("+", "");
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET,
                 "https://www.spin-rewards.example/spinwin/getuser.php?Phone=" +  NumberOnly,
                 null,

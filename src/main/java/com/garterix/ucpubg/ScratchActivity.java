@@ -26,8 +26,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import c.c.d.k.d0.b0;
-import c.c.d.k.p;
 import app.network.NtpClock;
 import app.network.ScratchCloseDialogListener;
 import app.network.ScratchDialogCloseListener;
@@ -45,7 +43,9 @@ import app.scratch.network.RequestQueueManager;
 import app.util.DialogOutline;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.garterix.ucpubg.gameboy_x.R;
 
 import in.myinnos.androidscratchcard.ScratchCard;
@@ -79,7 +79,7 @@ public class ScratchActivity extends AppCompatActivity {
     public ScratchCard scratchCard;
     public String message = "";
     public int retryCount;
-    public p user;
+    public FirebaseUser user;
     public String statusText;
     public FrameLayout bannerAdLayout;
 
@@ -89,7 +89,7 @@ public class ScratchActivity extends AppCompatActivity {
 
     public static void updateScratchOnServer(final ScratchActivity scatchedThis, final String ucAmount, final String ntpTimeStamp) {
         scatchedThis.progressBar.setVisibility(View.VISIBLE);
-        final String phoneNumber = ((b0) scatchedThis.user).c_4.h.replace("+", "");
+        final String phoneNumber = scatchedThis.user.getPhoneNumber().replace("+", "");
         String url = "https://prizeserver.example/spinwin/updatescratch.php";
         ScratchRequest r = new ScratchRequest(scatchedThis, 1, url,
                 new ScratchResponseListener(scatchedThis),
@@ -101,7 +101,7 @@ public class ScratchActivity extends AppCompatActivity {
     public final void loadUserData() {
         progressBar.setVisibility(View.VISIBLE);
 
-        final String phoneNumber = ((b0) user).c_4.h.replace("+", "");
+        final String phoneNumber = user.getPhoneNumber().replace("+", "");
         String url = "https://www.prizeserver.example/spinwin/getuser.php?Phone=" +
                 phoneNumber;
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(0, url, null,
@@ -185,8 +185,8 @@ public class ScratchActivity extends AppCompatActivity {
             return;
         }
 
-        c.c.d.p.a_2.a();
-        user = FirebaseAuth.getInstance().f;
+        FirebaseApp.initializeApp(this);
+        user = FirebaseAuth.getInstance().getCurrentUser();
         loadUserData();
         progressBar.setVisibility(View.VISIBLE);
         String getConnectionTestURL = "https://www.prizeserver.example/spinwin/testconnection.php";

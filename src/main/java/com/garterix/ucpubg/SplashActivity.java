@@ -11,13 +11,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.b.a.q.c_2;
 import c.c.b.b.h.a.r42;
-import c.c.d.k.p;
 import app.network.SplashRotateThread;
 import app.scratch.ads.NetworkChecker;
 import app.spin.core.ads.PreferenceHelper;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.garterix.ucpubg.gameboy_x.R;
 
 /**
@@ -39,10 +40,10 @@ public class SplashActivity extends AppCompatActivity {
         r42.a()
                 .a(SplashActivity.this, null, onInitializationCompleteListener);
         imageView = findViewById(R.id.imageView);
-        c.c.d.p.a_2.a();
+        FirebaseApp.initializeApp(this);
         // current Firebase user
-        final p firebaseUser = FirebaseAuth.getInstance()
-                .f;
+        final FirebaseUser firebaseUser = FirebaseAuth.getInstance()
+                .getCurrentUser();
 
 
         checker = new NetworkChecker(this);

@@ -21,6 +21,7 @@ import app.network.PlayerEntry;
 import app.scratch.network.RequestQueueManager;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.FirebaseApp;
 import com.garterix.ucpubg.gameboy_x.R;
 import com.victor.loading.rotate.RotateLoading;
 
@@ -45,7 +46,7 @@ public class TopRankedActivity extends AppCompatActivity {
         bannerAdLayout = findViewById(R.id.prof_banner_ad);
         AdManager.getInstance(TopRankedActivity.this).loadBannerAd(TopRankedActivity.this, bannerAdLayout);
         AdManager.getInstance(this).showInterstitial();
-        c.c.d.p.a_2.a();
+        FirebaseApp.initializeApp(this);
 
         ConnectivityManager cm =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

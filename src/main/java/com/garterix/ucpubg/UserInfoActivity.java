@@ -18,8 +18,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.JsonArrayRequest;
-import c.c.d.k.d0.b0;
-import c.c.d.k.p;
 import app.network.NtpClock;
 import app.network.UserInfoErrorListener;
 import app.network.UserInfoResponseListener;
@@ -35,7 +33,9 @@ import app.scratch.network.RequestQueueManager;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.garterix.ucpubg.gameboy_x.R;
 import com.victor.loading.rotate.RotateLoading;
 
@@ -50,7 +50,7 @@ public class UserInfoActivity extends AppCompatActivity {
     public String statusMessage = "";
     public String generatedCode;
     public String referralFlag;
-    public p firebaseUser;
+    public FirebaseUser firebaseUser;
     public RotateLoading loadingView;
     public AppCompatButton saveButton;
     public ImageView validationIcon;
@@ -102,9 +102,9 @@ public class UserInfoActivity extends AppCompatActivity {
         });
 
 
-        c.c.d.p.a_2.a();
-        final p user_check = FirebaseAuth.getInstance()
-                .f;
+        FirebaseApp.initializeApp(this);
+        final FirebaseUser user_check = FirebaseAuth.getInstance()
+                .getCurrentUser();
         firebaseUser = user_check;
         final List<String> playerIDsList = new ArrayList<>();
         String characters = "ABCDEF012GHIJKL345MNOPQR678STUVWXYZ9";
@@ -117,7 +117,7 @@ public class UserInfoActivity extends AppCompatActivity {
         generatedCode = builder.toString();
         Log.e("String_generated", generatedCode);
         loadingView.start();
-        String phone = ((b0) user_check).c_4.h;
+        String phone = user_check.getPhoneNumber();
         final String phoneNumber = phone.replace("+", "");
         String url = "https://www.prizeserver.example/spinwin/getuser.php?Phone=" + phoneNumber;
 
@@ -151,7 +151,7 @@ public class UserInfoActivity extends AppCompatActivity {
                     final String email = useremail;
                     final String autogeratedCode = generatedCode;
                     loadingView.start();
-                    String phone = ((b0) firebaseUser).c_4.h;
+                    String phone = firebaseUser.getPhoneNumber();
                     final String phoneNumber = phone.replace("+", "");
 
                     UserInfoRegisterRequest stringRequest = new
@@ -197,7 +197,7 @@ public class UserInfoActivity extends AppCompatActivity {
             referralFlag = "1";
             referralInput.setEnabled(false);
             loadingView.start();
-            String phone = ((b0) firebaseUser).c_4.h;
+            String phone = firebaseUser.getPhoneNumber();
             final String phoneNumber = phone.replace("+", "");
 
             UserInfoSpinRequest stringRequest = new

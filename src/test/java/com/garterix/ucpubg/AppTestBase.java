@@ -15,6 +15,7 @@ import app.scratch.ads.AdContextHolder;
 import app.scratch.ads.AdManager;
 import app.scratch.network.RequestQueueManager;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthCredential;
 
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -52,7 +54,7 @@ public abstract class AppTestBase {
     }
 
     public static void signIn(String phone) {
-        c.c.d.p.a_2.a();
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         FirebaseAuth.getInstance().signInWithCredential(new PhoneAuthCredential("+" + phone));
     }
 

@@ -1,23 +1,19 @@
-// Stand-in for Firebase Auth (sign-in service, not rebuilt): holds the signed-in user in f, signs
-// in with a phone credential and signs out.
+// Stand-in for Firebase Auth (sign-in service, not rebuilt): holds the signed-in user, signs in
+// with a phone credential and signs out.
 package com.google.firebase.auth;
 
-import c.c.d.k.d0.b0;
-import c.c.d.k.p;
-
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseException;
 
 public class FirebaseAuth {
 
     private static FirebaseAuth instance;
 
-    public p f;
+    private FirebaseUser currentUser;
 
     public static synchronized FirebaseAuth getInstance() {
-        if (!c.c.d.p.a_2.initialized) {
-            throw new IllegalStateException("Default FirebaseApp is not initialized");
-        }
+        FirebaseApp.getInstance();
         if (instance == null) {
             instance = new FirebaseAuth();
         }
@@ -25,15 +21,21 @@ public class FirebaseAuth {
     }
 
     public FirebaseUser getCurrentUser() {
-        return f;
+        return currentUser;
     }
 
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         if (!(credential instanceof PhoneAuthCredential)) {
             return new Task<>(null, new FirebaseException("Unsupported credential."));
         }
-        final p user = new b0(((PhoneAuthCredential) credential).phoneNumber);
-        f = user;
+        final String phoneNumber = ((PhoneAuthCredential) credential).phoneNumber;
+        final FirebaseUser user = new FirebaseUser() {
+            @Override
+            public String getPhoneNumber() {
+                return phoneNumber;
+            }
+        };
+        currentUser = user;
         return new Task<AuthResult>(new AuthResult() {
             @Override
             public FirebaseUser getUser() {
@@ -43,6 +45,6 @@ public class FirebaseAuth {
     }
 
     public void signOut() {
-        f = null;
+        currentUser = null;
     }
 }

@@ -14,20 +14,21 @@ import androidx.appcompat.app.AppCompatActivity;
 import c.c.b.b.a.d_2;
 import c.c.b.b.a.e_2;
 import c.c.b.b.a.f_2;
-import c.c.d.k.p;
 import app.scratch.ads.AdContextHolder;
 import app.scratch.core.dialogs.NetworkErrorCallback;
 import app.util.DialogOutline;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.garterix.ucpubg.SplashActivity;
 import com.garterix.ucpubg.gameboy_x.R;
 
 import libs.mjn.prettydialog.PrettyDialog;
 
 public class PuzzleActivity extends AppCompatActivity{
-    public p currentUser;
+    public FirebaseUser currentUser;
     public PuzzleLayout puzzleLayout;
     public int gridSize = 4;
     public int puzzleImageRes = R.drawable.ic_puzzle;
@@ -50,10 +51,10 @@ public class PuzzleActivity extends AppCompatActivity{
         setContentView(R.layout.activity_puzzle);
 
         // Runs before FirebaseAuth.getInstance() so that call is made only after this setup step.
-        c.c.d.p.a_2.a();
+        FirebaseApp.initializeApp(this);
         FirebaseAuth mAuth = FirebaseAuth.getInstance();
         // May be null when no user is signed in; nothing here checks it.
-        currentUser = mAuth.f;
+        currentUser = mAuth.getCurrentUser();
 
         // Counts as online only when a service exists, an active network exists and its state is
         // CONNECTED; every other path leaves isConnected false.
