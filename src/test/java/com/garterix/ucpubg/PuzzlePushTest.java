@@ -16,13 +16,13 @@ import app.network.NtpClock;
 import app.spin.core.ads.PreferenceHelper;
 
 import c.c.d.l.e_2;
-import c.c.d.u.b_2;
 import c.c.d.v.LibraryInfo;
 import c.c.d.v.LibraryVersion;
 import c.c.d.v.LibraryVersionComponent;
 import c.c.d.v.UserAgentPublisher;
 
 import com.garterix.ucpubg.gameboy_x.R;
+import com.google.firebase.messaging.RemoteMessage;
 import com.garterix.ucpubg.notification.MyReceiver;
 import com.garterix.ucpubg.puzzle.PuzzleActivity;
 import com.garterix.ucpubg.puzzle.PuzzleLayout;
@@ -92,7 +92,7 @@ public class PuzzlePushTest extends AppTestBase {
     @Test
     public void aPushMessageBecomesANotificationAndANewTokenIsKept() {
         MyReceiver receiver = Robolectric.buildService(MyReceiver.class).create().get();
-        receiver.a(new b_2("Bonus", "Spin now"));
+        receiver.onMessageReceived(new RemoteMessage("Bonus", "Spin now"));
         NotificationManager manager = (NotificationManager) receiver.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("1", shown.getChannelId());

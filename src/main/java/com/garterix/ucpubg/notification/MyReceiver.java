@@ -10,9 +10,8 @@ import androidx.core.app.NotificationCompat;
 
 import app.spin.core.ads.PreferenceHelper;
 
-import c.c.d.u.b_2;
-
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.garterix.ucpubg.gameboy_x.R;
 
 /**
@@ -21,10 +20,10 @@ import com.garterix.ucpubg.gameboy_x.R;
 public class MyReceiver extends FirebaseMessagingService {
 
     @Override
-    public void a(b_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "1");
-        mBuilder.setContentTitle(remoteMessage.g().a);
-        mBuilder.setContentText(remoteMessage.g().b);
+        mBuilder.setContentTitle(remoteMessage.getNotification().getTitle());
+        mBuilder.setContentText(remoteMessage.getNotification().getBody());
         mBuilder.setPriority(0);
         mBuilder.setStyle(new NotificationCompat.BigTextStyle());
         mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
