@@ -15,13 +15,13 @@ import android.net.ConnectivityManager;
 import app.network.NtpClock;
 import app.spin.core.ads.PreferenceHelper;
 
-import c.c.d.l.e_2;
 import c.c.d.v.LibraryInfo;
 import c.c.d.v.LibraryVersion;
 import c.c.d.v.LibraryVersionComponent;
 import c.c.d.v.UserAgentPublisher;
 
 import com.garterix.ucpubg.gameboy_x.R;
+import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.messaging.RemoteMessage;
 import com.garterix.ucpubg.notification.MyReceiver;
 import com.garterix.ucpubg.puzzle.PuzzleActivity;
@@ -135,13 +135,13 @@ public class PuzzlePushTest extends AppTestBase {
         Set<LibraryInfo> versions = new LinkedHashSet<>();
         versions.add(new LibraryVersion("fire-core", "19.3.0"));
         versions.add(new LibraryVersion("kotlin", "1.4.21"));
-        e_2 container = new e_2() {
+        ComponentContainer container = new ComponentContainer() {
             @Override
-            public <T> Set<T> b(Class<T> type) {
+            public <T> Set<T> setOf(Class<T> type) {
                 return (Set<T>) (type == LibraryInfo.class ? versions : new LinkedHashSet<>());
             }
         };
-        UserAgentPublisher publisher = (UserAgentPublisher) LibraryVersionComponent.INSTANCE.a(container);
+        UserAgentPublisher publisher = LibraryVersionComponent.INSTANCE.create(container);
         assertEquals("fire-core/19.3.0 kotlin/1.4.21", publisher.getUserAgent());
     }
 }

@@ -1,6 +1,7 @@
 package c.c.d.v;
 
-import c.c.d.l.h_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import java.util.Set;
 
@@ -8,13 +9,13 @@ import java.util.Set;
  * Creates a [UserAgentPublisher] from the [LibraryInfo] set of the container and the
  * shared [VersionRegistry].
  */
-public final class LibraryVersionComponent implements h_2 {
+public final class LibraryVersionComponent implements ComponentFactory<UserAgentPublisher> {
 
   public static final LibraryVersionComponent INSTANCE = new LibraryVersionComponent();
 
   @Override
-  public Object a(c.c.d.l.e_2 container) {
-    Set<LibraryInfo> libraryInfos = container.b(LibraryInfo.class);
+  public UserAgentPublisher create(ComponentContainer container) {
+    Set<LibraryInfo> libraryInfos = container.setOf(LibraryInfo.class);
     VersionRegistry registry = VersionRegistry.getInstance();
     return new UserAgentPublisher(libraryInfos, registry);
   }
