@@ -9,12 +9,12 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.b.a.q.c_2;
-import c.c.b.b.h.a.r42;
 import app.network.SplashRotateThread;
 import app.scratch.ads.NetworkChecker;
 import app.spin.core.ads.PreferenceHelper;
 
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
@@ -35,10 +35,10 @@ public class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        c_2 onInitializationCompleteListener = new c_2() {
+        OnInitializationCompleteListener onInitializationCompleteListener = new OnInitializationCompleteListener() {
         };
-        r42.a()
-                .a(SplashActivity.this, null, onInitializationCompleteListener);
+        MobileAds
+                .initialize(SplashActivity.this, onInitializationCompleteListener);
         imageView = findViewById(R.id.imageView);
         FirebaseApp.initializeApp(this);
         // current Firebase user

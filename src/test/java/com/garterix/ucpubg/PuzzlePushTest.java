@@ -52,7 +52,7 @@ public class PuzzlePushTest extends AppTestBase {
         PuzzleActivity puzzle = start(PuzzleActivity.class);
         PuzzleLayout board = puzzle.puzzleLayout;
         waitFor(() -> board.cells != null);
-        assertTrue(((android.view.ViewGroup) puzzle.findViewById(R.id.prof_banner_ad)).getChildAt(0) instanceof c.c.b.b.a.f_2);
+        assertTrue(((android.view.ViewGroup) puzzle.findViewById(R.id.prof_banner_ad)).getChildAt(0) instanceof com.google.android.gms.ads.AdView);
         assertEquals(16, board.getChildCount());
         assertFalse(board.isComplete());
         for (int cell = 0; cell < board.order.length; cell++) {

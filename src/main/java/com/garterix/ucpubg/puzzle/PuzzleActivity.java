@@ -11,13 +11,13 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.b.a.d_2;
-import c.c.b.b.a.e_2;
-import c.c.b.b.a.f_2;
 import app.scratch.ads.AdContextHolder;
 import app.scratch.core.dialogs.NetworkErrorCallback;
 import app.util.DialogOutline;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
@@ -94,11 +94,11 @@ public class PuzzleActivity extends AppCompatActivity{
             AdContextHolder.instance = new AdContextHolder(this);
         }
         AdContextHolder adContextHolder = AdContextHolder.instance;
-        final f_2 mAdView = new f_2(this);
+        final AdView mAdView = new AdView(this);
         mAdView.setAdUnitId(adContextHolder.context.getResources().getString(R.string.banner_ads_id));
         prof_banner_ad.addView(mAdView);
-        d_2.a_2 adRequestBuilder = new d_2.a_2();
-        d_2 adRequest = new d_2(adRequestBuilder, null);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -108,10 +108,10 @@ public class PuzzleActivity extends AppCompatActivity{
 
         // Adaptive banner sized to the full screen width in dp
         int adWidth = (int) (outMetrics.widthPixels / density);
-        e_2 adSize = e_2
-                .a(this, adWidth);
+        AdSize adSize = AdSize
+                .getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         mAdView.setAdSize(adSize);
-        mAdView.a(adRequest);
+        mAdView.loadAd(adRequest);
 
         puzzleLayout = (PuzzleLayout) findViewById(R.id.activity_swipe_card);
         puzzleLayout.gridSize = gridSize;

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' banner view (ads are not rebuilt): loading shows a plain "Ad"
 // placeholder of the ad size's height.
-package c.c.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -8,12 +8,12 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class f_2 extends FrameLayout {
+public class AdView extends FrameLayout {
 
     private String adUnitId;
-    private e_2 adSize;
+    private AdSize adSize;
 
-    public f_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -21,11 +21,11 @@ public class f_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         int heightDp = adSize == null ? 50 : adSize.heightDp;
         TextView placeholder = new TextView(getContext());
         placeholder.setText("Ad");
