@@ -15,8 +15,8 @@ public class AccountDismissErrorListener implements Response.ErrorListener {
     public final AccountActivity activity;
 
 
-    public AccountDismissErrorListener(AccountActivity activityName) {
-        this.activity = activityName;
+    public AccountDismissErrorListener(AccountActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ public class AccountDismissToSplashListener implements PrettyDialogCallback {
     public final AccountActivity activity;
     public final PrettyDialog dialog;
 
-    public AccountDismissToSplashListener(AccountActivity activityName, PrettyDialog dialog) {
-        this.activity = activityName;
+    public AccountDismissToSplashListener(AccountActivity activity, PrettyDialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 

@@ -15,8 +15,8 @@ public class AccountErrorListener implements Response.ErrorListener {
     public final AccountActivity activity;
 
 
-    public AccountErrorListener(AccountActivity activityName) {
-        this.activity = activityName;
+    public AccountErrorListener(AccountActivity activity) {
+        this.activity = activity;
     }
 
     @Override

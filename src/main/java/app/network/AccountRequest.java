@@ -11,14 +11,14 @@ public class AccountRequest extends StringRequest {
     public final AccountActivity activity;
     public final String phone;
 
-    public AccountRequest(AccountActivity activityName,
+    public AccountRequest(AccountActivity activity,
                           int type, String url,
                           Response.Listener listener,
                           Response.ErrorListener errorListener,
                           String phone
     ) {
         super(type, url, listener, errorListener);
-        this.activity = activityName;
+        this.activity = activity;
         this.phone = phone;
     }
 

@@ -11,16 +11,16 @@ import org.json.JSONObject;
 public class AccountResponseListener implements Response.Listener {
     public final AccountActivity activity;
 
-    public AccountResponseListener(AccountActivity activityName) {
-        this.activity = activityName;
+    public AccountResponseListener(AccountActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onResponse(Object response) {
-        String player = (String) response;
+        String responseStr = (String) response;
         activity.progressDialog.dismiss();
         try {
-            JSONObject res = new JSONObject(player);
+            JSONObject res = new JSONObject(responseStr);
             String result = res.getString("Response");
             Log.d("response",result);
 

@@ -11,17 +11,17 @@ import org.json.JSONObject;
 public class AccountSignupResponseListener implements Response.Listener {
     public final AccountActivity activity;
 
-    public AccountSignupResponseListener(AccountActivity activityName) {
-        this.activity = activityName;
+    public AccountSignupResponseListener(AccountActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onResponse(Object response) {
-        String player = (String) response;
+        String responseStr = (String) response;
         activity.progressDialog.dismiss();
         activity.loadData();
         try {
-            JSONObject res = new JSONObject(player);
+            JSONObject res = new JSONObject(responseStr);
             String result = res.getString("Response");
             Log.d("response",result);
 

@@ -13,15 +13,15 @@ import app.scratch.network.RequestQueueManager;
 public class AccountSubmitClickListener implements View.OnClickListener {
     public final AccountActivity activity;
     public final Button button;
-    public final EditText phoneField;
+    public final EditText gameIdField;
     public final EditText nameField;
     public final EditText emailField;
     public final AlertDialog dialog;
 
-    public AccountSubmitClickListener(AccountActivity activityName, Button submit, EditText phone, EditText name, EditText email, AlertDialog dialog) {
-        this.activity = activityName;
+    public AccountSubmitClickListener(AccountActivity activity, Button submit, EditText gameId, EditText name, EditText email, AlertDialog dialog) {
+        this.activity = activity;
         this.button = submit;
-        this.phoneField = phone;
+        this.gameIdField = gameId;
         this.nameField = name;
         this.emailField = email;
         this.dialog = dialog;
@@ -30,32 +30,31 @@ public class AccountSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         button.setEnabled(false);
-        String phone = phoneField.getText().toString();
+        String gameId = gameIdField.getText().toString();
         String name = nameField.getText().toString();
         String email = emailField.getText().toString() ;
 
-        if( !phone.isEmpty() && !name.isEmpty() && !email.isEmpty() ) {
-            AccountActivity accountActivity = activity;
+        if( !gameId.isEmpty() && !name.isEmpty() && !email.isEmpty() ) {
             String token = AccountActivity.fcmToken;
-            String userStoreName = accountActivity.user_name;
-            String version = accountActivity.app_version;
-            String currentTime = accountActivity.curr_time;
-            String amount = accountActivity.selectedpackage;
+            String userStoreName = activity.user_name;
+            String version = activity.app_version;
+            String currentTime = activity.curr_time;
+            String amount = activity.selectedpackage;
 
-            accountActivity.progressDialog.show();
+            activity.progressDialog.show();
 
-            String accountUrl = accountActivity.withdrawUrl;
-            String userPhone = accountActivity.user.getPhoneNumber().replace("+", "");
+            String accountUrl = activity.withdrawUrl;
+            String userPhone = activity.user.getPhoneNumber().replace("+", "");
 
             AccountUpdateRequest request = new AccountUpdateRequest(
-                    accountActivity, 1, accountUrl,
-                    new AccountSignupResponseListener(accountActivity),
-                    new AccountDismissErrorListener(accountActivity),
+                    activity, 1, accountUrl,
+                    new AccountSignupResponseListener(activity),
+                    new AccountDismissErrorListener(activity),
                     name, token, userStoreName, userPhone, version, currentTime,
-                    amount, phone, email
+                    amount, gameId, email
             );
 
-            RequestQueueManager.getInstance(accountActivity).addToRequestQueue(request);
+            RequestQueueManager.getInstance(activity).addToRequestQueue(request);
 
 
             activity.progressDialog.show();

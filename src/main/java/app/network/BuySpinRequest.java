@@ -13,7 +13,7 @@ public class BuySpinRequest extends StringRequest {
     public final String uc;
     public final String buySpin;
 
-    public BuySpinRequest(RotateSpinActivity activityName,
+    public BuySpinRequest(RotateSpinActivity activity,
                           int type, String url,
                           Response.Listener listener,
                           Response.ErrorListener errorListener,
@@ -22,7 +22,7 @@ public class BuySpinRequest extends StringRequest {
                           String buySpin
     ) {
         super(type, url, listener, errorListener);
-        this.activity = activityName;
+        this.activity = activity;
         this.phone = phone;
         this.uc = uc;
         this.buySpin = buySpin;

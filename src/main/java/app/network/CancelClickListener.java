@@ -9,8 +9,8 @@ public class CancelClickListener implements View.OnClickListener {
     public final AccountActivity activity;
     public final AlertDialog dialog;
 
-    public CancelClickListener(AccountActivity activityName, AlertDialog dialog) {
-        this.activity = activityName;
+    public CancelClickListener(AccountActivity activity, AlertDialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 

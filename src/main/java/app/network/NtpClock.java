@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.TimeZone;
 
 public class NtpClock {
-    public long offsetMillis;
+    public long networkTimeMillis;
     public TimeCallback callback;
 
     public NtpClock(TimeCallback callback) {
@@ -30,18 +30,18 @@ public class NtpClock {
                     InetAddress address = InetAddress.getByName("time.google.com");
                     DatagramPacket request = new DatagramPacket(buffer, buffer.length, address, 123);
                     buffer[0] = 27; // LI=0, VN=3, mode=3 (client)
-                    long requestTick = System.currentTimeMillis();
+                    long requestTime = System.currentTimeMillis();
                     long requestTicks = SystemClock.elapsedRealtime();
-                    clock.writeNtpTime(buffer, 40, requestTick);
+                    clock.writeNtpTime(buffer, 40, requestTime);
                     socket.send(request);
                     DatagramPacket response = new DatagramPacket(buffer, buffer.length);
                     socket.receive(response);
                     long responseTicks = SystemClock.elapsedRealtime();
-                    responseTicks = responseTicks - requestTicks + requestTick;
+                    responseTicks = responseTicks - requestTicks + requestTime;
                     long originateTime = clock.readNtpTimestamp(buffer, 24);
                     long receiveTime = clock.readNtpTimestamp(buffer, 32);
                     long transmitTime = clock.readNtpTimestamp(buffer, 40);
-                    clock.offsetMillis = responseTicks + ((receiveTime - originateTime) + (transmitTime - responseTicks)) / 2;
+                    clock.networkTimeMillis = responseTicks + ((receiveTime - originateTime) + (transmitTime - responseTicks)) / 2;
                     success = true;
                 } catch (Exception e) {
                     clock.callback.onFailure(e);
@@ -51,7 +51,7 @@ public class NtpClock {
                     }
                 }
                 if (success) {
-                    long now = clock.offsetMillis;
+                    long now = clock.networkTimeMillis;
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
                     simpleDateFormat.setTimeZone(timeZone);
                     String simpleDate = simpleDateFormat.format(now);
@@ -82,9 +82,9 @@ public class NtpClock {
         return ((long) b1 << 24) + ((long) b2 << 16) + ((long) b3 << 8) + b4;
     }
 
-    public final long readNtpTimestamp(byte[] abyte0, int i) {
-        long seconds = readUnsignedInt(abyte0, i);
-        return ((seconds - 2208988800L) * 1000) + ((readUnsignedInt(abyte0, i + 4) * 1000) / 4294967296L);
+    public final long readNtpTimestamp(byte[] buffer, int offset) {
+        long seconds = readUnsignedInt(buffer, offset);
+        return ((seconds - 2208988800L) * 1000) + ((readUnsignedInt(buffer, offset + 4) * 1000) / 4294967296L);
     }
 
     public final void writeNtpTime(byte[] buffer, int offset, long time) {

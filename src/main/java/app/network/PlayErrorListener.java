@@ -16,8 +16,8 @@ public class PlayErrorListener implements Response.ErrorListener {
     public final PlayActivity activity;
 
 
-    public PlayErrorListener(PlayActivity activityName) {
-        this.activity = activityName;
+    public PlayErrorListener(PlayActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,14 +11,14 @@ public class PlayRequest extends StringRequest {
     public final PlayActivity activity;
     public final String phone;
 
-    public PlayRequest(PlayActivity activityName,
+    public PlayRequest(PlayActivity activity,
                        int type, String url,
                        Response.Listener listener,
                        Response.ErrorListener errorListener,
                        String phone
     ) {
         super(type, url, listener, errorListener);
-        this.activity = activityName;
+        this.activity = activity;
         this.phone = phone;
     }
 

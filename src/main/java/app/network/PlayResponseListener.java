@@ -14,16 +14,16 @@ import org.json.JSONObject;
 public class PlayResponseListener implements Response.Listener {
     public final PlayActivity activity;
 
-    public PlayResponseListener(PlayActivity activityName) {
-        this.activity = activityName;
+    public PlayResponseListener(PlayActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onResponse(Object response) {
-        String player = (String) response;
+        String responseStr = (String) response;
         PlayActivity.reloadUserData(activity);
         try {
-            JSONObject res = new JSONObject(player);
+            JSONObject res = new JSONObject(responseStr);
             String result = res.getString("Response");
             Log.d("response",result);
 

@@ -12,8 +12,8 @@ public class RotateSpinDismissToSplashListener implements PrettyDialogCallback {
     public final RotateSpinActivity activity;
     public final PrettyDialog dialog;
 
-    public RotateSpinDismissToSplashListener(RotateSpinActivity activityName, PrettyDialog dialog) {
-        this.activity = activityName;
+    public RotateSpinDismissToSplashListener(RotateSpinActivity activity, PrettyDialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 

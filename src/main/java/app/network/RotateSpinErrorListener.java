@@ -16,8 +16,8 @@ public class RotateSpinErrorListener implements Response.ErrorListener {
     public final RotateSpinActivity activity;
 
 
-    public RotateSpinErrorListener(RotateSpinActivity activityName) {
-        this.activity = activityName;
+    public RotateSpinErrorListener(RotateSpinActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,7 +13,7 @@ public class RotateSpinRequest extends StringRequest {
     public final String spinDate;
     public final String totalUc;
 
-    public RotateSpinRequest(RotateSpinActivity activityName,
+    public RotateSpinRequest(RotateSpinActivity activity,
                              int type, String url,
                              Response.Listener listener,
                              Response.ErrorListener errorListener,
@@ -22,7 +22,7 @@ public class RotateSpinRequest extends StringRequest {
                              String totalUc
     ) {
         super(type, url, listener, errorListener);
-        this.activity = activityName;
+        this.activity = activity;
         this.phone = phone;
         this.spinDate = spinDate;
         this.totalUc = totalUc;

@@ -12,17 +12,17 @@ import org.json.JSONObject;
 public class RotateSpinResponseListener implements Response.Listener {
     public final RotateSpinActivity activity;
 
-    public RotateSpinResponseListener(RotateSpinActivity activityName) {
-        this.activity = activityName;
+    public RotateSpinResponseListener(RotateSpinActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onResponse(Object response) {
-        String player = (String) response;
+        String responseStr = (String) response;
         activity.p_bar.setVisibility(View.GONE);
         activity.fetchUserData();
         try {
-            JSONObject res = new JSONObject(player);
+            JSONObject res = new JSONObject(responseStr);
             String result = res.getString("Response");
             Log.d("response",result);
 

@@ -17,7 +17,7 @@ public class RotateSpinTextResponseHandler implements Response.Listener {
     @Override
     public void onResponse(Object response) {
         String text = (String) response;
-        Log.d("networkeroor", text.toString());
+        Log.d("networkeroor", text);
         activity.connectionStatus = text.trim();
         activity.p_bar.setVisibility(View.GONE);
     }

@@ -17,7 +17,7 @@ public class ScratchTextResponseHandler implements Response.Listener {
     @Override
     public void onResponse(Object response) {
         String text = (String) response;
-        Log.d("networkeroor", text.toString());
+        Log.d("networkeroor", text);
         activity.message = text.trim();
         activity.progressBar.setVisibility(View.GONE);
     }

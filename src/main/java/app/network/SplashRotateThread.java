@@ -8,21 +8,21 @@ import com.garterix.ucpubg.SplashActivity;
 public class SplashRotateThread extends Thread {
     public final SplashActivity activity;
 
-    public SplashRotateThread(SplashActivity splashActivity) {
-        this.activity = splashActivity;
+    public SplashRotateThread(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
         try {
-            RotateAnimation rotate2 = new RotateAnimation(0, 90, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
-            rotate2.setInterpolator(new LinearInterpolator());
-            rotate2.setDuration(3000);
-            rotate2.setFillAfter(true);
+            RotateAnimation rotate = new RotateAnimation(0, 90, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
+            rotate.setInterpolator(new LinearInterpolator());
+            rotate.setDuration(3000);
+            rotate.setFillAfter(true);
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    activity.imageView.startAnimation(rotate2);
+                    activity.imageView.startAnimation(rotate);
                 }
             });
 

@@ -11,8 +11,8 @@ public class TopRankedErrorListener implements Response.ErrorListener {
     public final TopRankedActivity activity;
 
 
-    public TopRankedErrorListener(TopRankedActivity activityName) {
-        this.activity = activityName;
+    public TopRankedErrorListener(TopRankedActivity activity) {
+        this.activity = activity;
     }
 
     @Override

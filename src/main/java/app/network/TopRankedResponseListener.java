@@ -12,27 +12,27 @@ import org.json.JSONObject;
 public class TopRankedResponseListener implements Response.Listener {
     public final TopRankedActivity activity;
 
-    public TopRankedResponseListener(TopRankedActivity activityName) {
-        this.activity = activityName;
+    public TopRankedResponseListener(TopRankedActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onResponse(Object response) {
-        JSONArray jsonarray = (JSONArray) response;
+        JSONArray jsonArray = (JSONArray) response;
         activity.loadingView.stop();
         try {
-            for (int i = 0; i < jsonarray.length(); i++) {
-                JSONObject jsonobject = jsonarray.getJSONObject(i);
-                String name = jsonobject.getString("Name");
-                String balance_uc = jsonobject.getString("Total_UC");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                String name = jsonObject.getString("Name");
+                String totalUc = jsonObject.getString("Total_UC");
                 Log.d("datalist", name);
-                Log.d("datalist", balance_uc);
-                activity.rankedUsers.add(new PlayerEntry(name, balance_uc));
+                Log.d("datalist", totalUc);
+                activity.rankedUsers.add(new PlayerEntry(name, totalUc));
                 activity.loadingView.stop();
             }
             for (int i=0;i<activity.rankedUsers.size();i++){
                 activity.rankedUsers.get(i).rank = String.valueOf(i+1);
-                Log.d("data",String.valueOf(i).toString());
+                Log.d("data",String.valueOf(i));
             }
             activity.rankedAdapter = new PlayerListAdapter(activity, activity.rankedUsers);
             activity.rankedList.setAdapter(activity.rankedAdapter);

@@ -11,8 +11,8 @@ public class UserInfoErrorListener implements Response.ErrorListener {
     public final UserInfoActivity activity;
 
 
-    public UserInfoErrorListener(UserInfoActivity activityName) {
-        this.activity = activityName;
+    public UserInfoErrorListener(UserInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

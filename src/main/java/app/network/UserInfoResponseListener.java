@@ -11,16 +11,16 @@ import org.json.JSONObject;
 public class UserInfoResponseListener implements Response.Listener {
     public final UserInfoActivity activity;
 
-    public UserInfoResponseListener(UserInfoActivity activityName) {
-        this.activity = activityName;
+    public UserInfoResponseListener(UserInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onResponse(Object response) {
-        String player = (String) response;
+        String responseStr = (String) response;
         activity.loadingView.stop();
         try {
-            JSONObject res = new JSONObject(player);
+            JSONObject res = new JSONObject(responseStr);
             String result = res.getString("Response");
             Log.d("response",result);
 

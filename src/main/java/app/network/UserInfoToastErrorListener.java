@@ -12,8 +12,8 @@ public class UserInfoToastErrorListener implements Response.ErrorListener {
     public final UserInfoActivity activity;
 
 
-    public UserInfoToastErrorListener(UserInfoActivity activityName) {
-        this.activity = activityName;
+    public UserInfoToastErrorListener(UserInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
