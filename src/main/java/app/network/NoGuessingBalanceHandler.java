@@ -23,8 +23,8 @@ public class NoGuessingBalanceHandler implements Response.Listener {
         try {
             for (int i = 0; i < jsonArray.length(); i++) {
                 jsonObject = jsonArray.getJSONObject(i);
-                activity.pendingText = jsonObject.getString("UC");
-                activity.pendingLabel = jsonObject.getString("Total_UC");
+                activity.uc = jsonObject.getString("UC");
+                activity.totalUc = jsonObject.getString("Total_UC");
             }
         } catch (JSONException e) {
             e.printStackTrace();

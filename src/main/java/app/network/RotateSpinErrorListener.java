@@ -22,7 +22,7 @@ public class RotateSpinErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        activity.p_bar.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
         Log.d("call","LoginError: "+error);
         if (error instanceof NetworkError) {
             RotateSpinActivity.showConnectionError(activity);

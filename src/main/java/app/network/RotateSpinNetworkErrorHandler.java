@@ -18,6 +18,6 @@ public class RotateSpinNetworkErrorHandler implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         Log.d("networkeroor", error.toString());
-        activity.p_bar.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
     }
 }

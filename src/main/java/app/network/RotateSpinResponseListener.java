@@ -19,7 +19,7 @@ public class RotateSpinResponseListener implements Response.Listener {
     @Override
     public void onResponse(Object response) {
         String responseStr = (String) response;
-        activity.p_bar.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
         activity.fetchUserData();
         try {
             JSONObject res = new JSONObject(responseStr);

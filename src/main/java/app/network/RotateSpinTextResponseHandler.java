@@ -19,6 +19,6 @@ public class RotateSpinTextResponseHandler implements Response.Listener {
         String text = (String) response;
         Log.d("networkeroor", text);
         activity.connectionStatus = text.trim();
-        activity.p_bar.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
     }
 }

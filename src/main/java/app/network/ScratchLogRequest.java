@@ -23,12 +23,12 @@ public class ScratchLogRequest extends StringRequest {
         final Map<String, String> params = new HashMap<>();
         params.put("Content_Type","application/json");
         params.put("mobile",phone);
-        String format = Calendar.getInstance().getTime().toString();
-        params.put("time", format);
+        String time = Calendar.getInstance().getTime().toString();
+        params.put("time", time);
         params.put("date", activity.ntpTime);
         params.put("type", "Scratch");
         params.put("spinwin", "");
-        params.put("ucwin", activity.statusText);
+        params.put("ucwin", activity.prizeAmount);
         return params;
     }
 }

@@ -18,7 +18,7 @@ public class ScratchTextResponseHandler implements Response.Listener {
     public void onResponse(Object response) {
         String text = (String) response;
         Log.d("networkeroor", text);
-        activity.message = text.trim();
+        activity.connectionStatus = text.trim();
         activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -22,9 +22,9 @@ public class UcBalanceRequest extends StringRequest {
         final Map<String, String> params = new HashMap<>();
         params.put("Content_Type","application/json");
         params.put("Phone", phone);
-        int i = Integer.parseInt(activity.pendingText) + 5;
+        int i = Integer.parseInt(activity.uc) + 5;
         params.put("UC", String.valueOf(i));
-        i = Integer.parseInt(activity.pendingLabel) + 5;
+        i = Integer.parseInt(activity.totalUc) + 5;
         params.put("Total_UC", String.valueOf(i));
         return params;
     }

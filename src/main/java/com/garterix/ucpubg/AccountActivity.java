@@ -57,12 +57,12 @@ import org.json.JSONObject;
 public class AccountActivity extends AppCompatActivity
 {
 
-    public LinearLayout option1_berry;
-    public LinearLayout option2_berry;
-    public LinearLayout tv_uc3;
+    public LinearLayout package63;
+    public LinearLayout package340;
+    public LinearLayout package690;
     public AppCompatButton btn_withdraw;
     public TextView tv_name;
-    public TextView tv_cuurent_uc;
+    public TextView tv_current_uc;
     public TextView tv_totalearned_uc;
     public TextView last_withdraw_date;
     public FrameLayout prof_banner_ad;
@@ -98,8 +98,8 @@ public class AccountActivity extends AppCompatActivity
 
     public void showWithDrawDialogue(){
 
-        LayoutInflater li = LayoutInflater.from(this);
-        View promptsView = li.inflate(R.layout.alert_dioluge, null);
+        LayoutInflater inflater = LayoutInflater.from(this);
+        View promptsView = inflater.inflate(R.layout.alert_dioluge, null);
 
 // Building Alert Dialog
 
@@ -111,12 +111,12 @@ public class AccountActivity extends AppCompatActivity
 
         final EditText etpubgid = (EditText) promptsView.findViewById(R.id.etpubgid);
         final EditText etpubgname = (EditText) promptsView.findViewById(R.id.etpubgname);
-        final EditText etphnumber = (EditText) promptsView.findViewById(R.id.et_email);
+        final EditText etemail = (EditText) promptsView.findViewById(R.id.et_email);
 
         Button btnok = (Button) promptsView.findViewById(R.id.btn_ok);
         Button btncancel = (Button) promptsView.findViewById(R.id.btn_cancel);
 
-        btnok.setOnClickListener(new AccountSubmitClickListener(this,btnok,etpubgid,etpubgname,etphnumber,alert));
+        btnok.setOnClickListener(new AccountSubmitClickListener(this,btnok,etpubgid,etpubgname,etemail,alert));
 
         btncancel.setOnClickListener(new CancelClickListener(this,alert));
 
@@ -148,35 +148,35 @@ public class AccountActivity extends AppCompatActivity
     public final void loadData(){
         progressDialog.show();
 
-        String phn = user.getPhoneNumber().replace("+","");
+        String phone = user.getPhoneNumber().replace("+","");
 
-        String currentuserdata = "https://www.backend.example/spinwin/getuser.php?Phone="+phn;
+        String url = "https://www.backend.example/spinwin/getuser.php?Phone="+phone;
         // method 0 is GET
-        JsonArrayRequest currentrequest =  new JsonArrayRequest(0, currentuserdata, null, new Response.Listener() {
+        JsonArrayRequest request =  new JsonArrayRequest(0, url, null, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
-                JSONArray obj = (JSONArray)response;
+                JSONArray jsonArray = (JSONArray)response;
 
                 progressDialog.dismiss();
                 try{
-                    for(int i=0;i<obj.length();i++){
-                        JSONObject curobj = obj.getJSONObject(i);
-                        user_name = curobj.getString("Name");
-                        personal_uc = curobj.getString("UC");
-                        totalUc = curobj.getString("Total_UC");
+                    for(int i=0;i<jsonArray.length();i++){
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
+                        user_name = jsonObject.getString("Name");
+                        personal_uc = jsonObject.getString("UC");
+                        totalUc = jsonObject.getString("Total_UC");
 
-                        email = curobj.getString("Email");
-                        String date = curobj.getString("date");
+                        email = jsonObject.getString("Email");
+                        String date = jsonObject.getString("date");
                         previous_withdraw_day = dayNumber(date);
 
                         tv_name.setText(user_name);
-                        tv_cuurent_uc.setText("Personal UC: "+ personal_uc);
+                        tv_current_uc.setText("Personal UC: "+ personal_uc);
                         tv_totalearned_uc.setText("Total Earning: "+ totalUc+" UC");
                         last_withdraw_date.setText("Previous Withdraw Date:  "+ date);
                     }
                 }
-                catch (JSONException exp){
-                    exp.printStackTrace();
+                catch (JSONException e){
+                    e.printStackTrace();
                 }
             }
         }, new Response.ErrorListener() {
@@ -190,7 +190,7 @@ public class AccountActivity extends AppCompatActivity
 
             }
         });
-        RequestQueueManager.getInstance(this).addToRequestQueue(currentrequest);
+        RequestQueueManager.getInstance(this).addToRequestQueue(request);
 
     }
     @Override
@@ -202,14 +202,14 @@ public class AccountActivity extends AppCompatActivity
         AdManager.getInstance(this).loadBannerAd(this,prof_banner_ad);
         AdManager.getInstance(this).showInterstitial();
         tv_name = findViewById(R.id.tv_name);
-        tv_cuurent_uc = findViewById(R.id.tv_current_uc);
+        tv_current_uc = findViewById(R.id.tv_current_uc);
         tv_totalearned_uc = findViewById(R.id.tv_totalearned_uc);
         last_withdraw_date = findViewById(R.id.last_withdraw_date);
 
         btn_withdraw = findViewById(R.id.btn_withdraw);
-        option1_berry = findViewById(R.id.tv_189);
-        option2_berry = findViewById(R.id.tv_690);
-        tv_uc3 = findViewById(R.id.tv_1875);
+        package63 = findViewById(R.id.tv_189);
+        package340 = findViewById(R.id.tv_690);
+        package690 = findViewById(R.id.tv_1875);
         tv_help = findViewById(R.id._help);
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Working");
@@ -224,9 +224,9 @@ public class AccountActivity extends AppCompatActivity
 
         NtpClock.requestNetworkDate(TimeZone.getTimeZone(Calendar.getInstance().getTimeZone().getID()), new NtpClock.TimeCallback() {
             @Override
-            public void onSuccess(String response){
-                Log.e("SntpClient",response);
-                curr_time = response;
+            public void onSuccess(String date){
+                Log.e("SntpClient",date);
+                curr_time = date;
                 current_day = dayNumber(curr_time);
                 Log.d("DataT",current_day);
             }
@@ -247,7 +247,7 @@ public class AccountActivity extends AppCompatActivity
                     && activeNetwork.getState() == NetworkInfo.State.CONNECTED;
         }
         if(!connected){
-            Snackbar.make(option1_berry,"Please enable your network connection",0)
+            Snackbar.make(package63,"Please enable your network connection",0)
                     .show();
             Intent intent = new Intent(this,SplashActivity.class);
             startActivity(intent);
@@ -267,7 +267,7 @@ public class AccountActivity extends AppCompatActivity
 
         PrettyDialog withdraw = new PrettyDialog(this);
 
-        option1_berry.setOnClickListener(new View.OnClickListener() {
+        package63.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 btn_withdraw.setEnabled(true);
@@ -275,24 +275,24 @@ public class AccountActivity extends AppCompatActivity
 
                 if (personal_uc != null) remainingUc = String.valueOf(Integer.parseInt(personal_uc)-
                         Integer.parseInt(selectedpackage));
-                option1_berry.setBackgroundResource(R.drawable.textbg);
-                option2_berry.setBackgroundResource(R.drawable.layout_dull_bg);
-                tv_uc3.setBackgroundResource(R.drawable.layout_dull_bg);
+                package63.setBackgroundResource(R.drawable.textbg);
+                package340.setBackgroundResource(R.drawable.layout_dull_bg);
+                package690.setBackgroundResource(R.drawable.layout_dull_bg);
             }
         });
-        option2_berry.setOnClickListener(new View.OnClickListener() {
+        package340.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 btn_withdraw.setEnabled(true);
                 selectedpackage = "340";
                 if (personal_uc != null) remainingUc = String.valueOf(Integer.parseInt(personal_uc)-
                         Integer.parseInt(selectedpackage));
-                option1_berry.setBackgroundResource(R.drawable.layout_dull_bg);
-                option2_berry.setBackgroundResource(R.drawable.textbg);
-                tv_uc3.setBackgroundResource(R.drawable.layout_dull_bg);
+                package63.setBackgroundResource(R.drawable.layout_dull_bg);
+                package340.setBackgroundResource(R.drawable.textbg);
+                package690.setBackgroundResource(R.drawable.layout_dull_bg);
             }
         });
-        tv_uc3.setOnClickListener(new View.OnClickListener() {
+        package690.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 btn_withdraw.setEnabled(true);
@@ -301,16 +301,16 @@ public class AccountActivity extends AppCompatActivity
                 if (personal_uc != null) remainingUc = String.valueOf(Integer.parseInt(personal_uc)-
                         Integer.parseInt(selectedpackage));
 
-                option1_berry.setBackgroundResource(R.drawable.layout_dull_bg);
-                option2_berry.setBackgroundResource(R.drawable.layout_dull_bg);
-                tv_uc3.setBackgroundResource(R.drawable.textbg);
+                package63.setBackgroundResource(R.drawable.layout_dull_bg);
+                package340.setBackgroundResource(R.drawable.layout_dull_bg);
+                package690.setBackgroundResource(R.drawable.textbg);
             }
         });
         tv_help.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent w = new Intent(AccountActivity.this,HelpActivity.class);
-                startActivity(w);
+                Intent intent = new Intent(AccountActivity.this,HelpActivity.class);
+                startActivity(intent);
             }
         });
 
@@ -326,7 +326,7 @@ public class AccountActivity extends AppCompatActivity
                             && activeNetwork.getState() == NetworkInfo.State.CONNECTED;
                 }
                 if(!connected){
-                    Snackbar.make(option1_berry,"Please enable your network connection",0)
+                    Snackbar.make(package63,"Please enable your network connection",0)
                             .show();
                     Intent intent = new Intent(AccountActivity.this,SplashActivity.class);
                     startActivity(intent);

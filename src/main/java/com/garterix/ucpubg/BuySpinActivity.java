@@ -60,7 +60,7 @@ public class BuySpinActivity extends AppCompatActivity {
     public PrettyDialog insufficient_uc;
     public PrettyDialog success;
     public PrettyDialog instruction;
-    public FrameLayout account_ad;
+    public FrameLayout bannerAdLayout;
 
 
 
@@ -68,35 +68,35 @@ public class BuySpinActivity extends AppCompatActivity {
     public final void loadData(){
         rotateLoading.start();
 
-        String phn = user.getPhoneNumber().replace("+","");
+        String phone = user.getPhoneNumber().replace("+","");
 
 
 
-        String currentuserdata = "https://www.backend.example/spinwin/getuser.php?Phone="+phn;
+        String url = "https://www.backend.example/spinwin/getuser.php?Phone="+phone;
         // method 0 is GET
-        JsonArrayRequest currentrequest =  new JsonArrayRequest(0, currentuserdata, null, new Response.Listener() {
+        JsonArrayRequest request =  new JsonArrayRequest(0, url, null, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
-                JSONArray obj = (JSONArray)response;
+                JSONArray jsonArray = (JSONArray)response;
 
                 rotateLoading.stop();
                 try{
-                    for(int i=0;i<obj.length();i++){
-                        JSONObject curobj = obj.getJSONObject(i);
+                    for(int i=0;i<jsonArray.length();i++){
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
                         rotateLoading.stop();
-                        uc= curobj.getString("UC");
+                        uc= jsonObject.getString("UC");
 
 
 
-                        purchased_spin = curobj.getString("Buy_spin");
+                        purchased_spin = jsonObject.getString("Buy_spin");
                         tv_uc.setText("My UC: "+uc);
                         tv_purchased.setText("Purchased Spins: "+purchased_spin);
 
 
                     }
                 }
-                catch (JSONException exp){
-                    exp.printStackTrace();
+                catch (JSONException e){
+                    e.printStackTrace();
                 }
             }
         }, new Response.ErrorListener() {
@@ -106,20 +106,20 @@ public class BuySpinActivity extends AppCompatActivity {
 
             }
         });
-        RequestQueueManager.getInstance(this).addToRequestQueue(currentrequest);
+        RequestQueueManager.getInstance(this).addToRequestQueue(request);
     }
 
     public void consumeSpin(){
 
 
         rotateLoading.start();
-        String phn = user.getPhoneNumber().replace("+","");
+        String phone = user.getPhoneNumber().replace("+","");
 
         String url = "https://backend.example/spinwin/updateucandspin.php";
 
 
         // method 1 is POST
-        BuySpinRequest2 buySpinRequest = new BuySpinRequest2(this,1,url,new BuySpinResponseHandler(this), new BuySpinErrorHandler(this), phn);
+        BuySpinRequest2 buySpinRequest = new BuySpinRequest2(this,1,url,new BuySpinResponseHandler(this), new BuySpinErrorHandler(this), phone);
         RequestQueueManager.getInstance(this).addToRequestQueue(buySpinRequest);
 
 
@@ -127,22 +127,22 @@ public class BuySpinActivity extends AppCompatActivity {
     }
 
     public void showError(){
-        PrettyDialog succ= new PrettyDialog(this);
-        succ.setCanceledOnTouchOutside(false);
-        succ.
+        PrettyDialog errorDialog= new PrettyDialog(this);
+        errorDialog.setCanceledOnTouchOutside(false);
+        errorDialog.
                 addButton("OK",
-                        DialogOutline.prepare(R.drawable.wrong,succ,"Internet Connection Error","Please Check Your Internet Connection",R.color.pdlg_color_white),
-                        R.color.pdlg_color_red,new BuySpinDialogListener(this,succ));
+                        DialogOutline.prepare(R.drawable.wrong,errorDialog,"Internet Connection Error","Please Check Your Internet Connection",R.color.pdlg_color_white),
+                        R.color.pdlg_color_red,new BuySpinDialogListener(this,errorDialog));
 
-        succ.show();
+        errorDialog.show();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_buy_spin);
-        account_ad = findViewById(R.id.prof_banner_ad);
-        AdManager.getInstance(this).loadBannerAd(this,account_ad);
+        bannerAdLayout = findViewById(R.id.prof_banner_ad);
+        AdManager.getInstance(this).loadBannerAd(this,bannerAdLayout);
 
 
 
@@ -269,7 +269,7 @@ public class BuySpinActivity extends AppCompatActivity {
 
 
 
-                    int buy= 0;
+                    int cost= 0;
 
                     switch(selectedPack) {
                         case "1":
@@ -277,7 +277,7 @@ public class BuySpinActivity extends AppCompatActivity {
                                 insufficient_uc.show();
                                 return;
                             }
-                            buy = 5;
+                            cost = 5;
 
                             break;
                         case "2":
@@ -285,7 +285,7 @@ public class BuySpinActivity extends AppCompatActivity {
                                 insufficient_uc.show();
                                 return;
                             }
-                            buy = 8;
+                            cost = 8;
 
                             break;
 
@@ -294,7 +294,7 @@ public class BuySpinActivity extends AppCompatActivity {
                                 insufficient_uc.show();
                                 return;
                             }
-                            buy = 10;
+                            cost = 10;
 
                             break;
 
@@ -302,11 +302,11 @@ public class BuySpinActivity extends AppCompatActivity {
                             return;
                     }
 
-                    int purchased_ = Integer.parseInt(purchased_spin);
+                    int purchasedSpins = Integer.parseInt(purchased_spin);
 
-                    total_spin = String.valueOf(Integer.parseInt(selectedPack)+purchased_);
+                    total_spin = String.valueOf(Integer.parseInt(selectedPack)+purchasedSpins);
 
-                    remainingUc = String.valueOf(Integer.parseInt(uc)-buy);
+                    remainingUc = String.valueOf(Integer.parseInt(uc)-cost);
 
                     consumeSpin();
 

@@ -70,7 +70,7 @@ public class NoGuesssingActivity extends AppCompatActivity {
 
   public String userId, name;
   // UC and Total_UC of the player, as the balance request reads them
-  public String pendingText, pendingLabel;
+  public String uc, totalUc;
   public ProgressDialog progressDialog;
 
   @Override
@@ -131,8 +131,8 @@ public class NoGuesssingActivity extends AppCompatActivity {
     String  phoneno = currentUser.getPhoneNumber();
     String phone = phoneno.replace("+","");
 
-    JsonArrayRequest request1 = new JsonArrayRequest(Request.Method.GET, "https://www.prizehub.example/spinwin/getuser.php?"+"Phone="+phone,  null,  new NoGuessingBalanceHandler(this), new NoGuessingErrorHandler(this));
-    RequestQueueManager.getInstance(this).addToRequestQueue(request1);
+    JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, "https://www.prizehub.example/spinwin/getuser.php?"+"Phone="+phone,  null,  new NoGuessingBalanceHandler(this), new NoGuessingErrorHandler(this));
+    RequestQueueManager.getInstance(this).addToRequestQueue(request);
 
 
     oneButton.setOnClickListener(new View.OnClickListener() {
@@ -386,8 +386,8 @@ public class NoGuesssingActivity extends AppCompatActivity {
 
   }
 
-  public static void showNetworkError(NoGuesssingActivity noGuesssingActivity) {
-    PrettyDialog dialog = new PrettyDialog(noGuesssingActivity);
+  public static void showNetworkError(NoGuesssingActivity activity) {
+    PrettyDialog dialog = new PrettyDialog(activity);
     dialog.setCanceledOnTouchOutside(false);
     dialog
             .setIcon(R.drawable.wrong)
@@ -397,7 +397,7 @@ public class NoGuesssingActivity extends AppCompatActivity {
                     "OK",                     // button text
                     R.color.pdlg_color_white,        // button text color
                     R.color.pdlg_color_red,        // button background color
-                    new DialogDismissListener(noGuesssingActivity, dialog)
+                    new DialogDismissListener(activity, dialog)
             )
             .show();
   }

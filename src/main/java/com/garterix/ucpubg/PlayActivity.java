@@ -68,7 +68,7 @@ public class PlayActivity extends AppCompatActivity {
     String  phoneno = user.getPhoneNumber();
     String phone = phoneno.replace("+","");
 
-    JsonArrayRequest request1 = new JsonArrayRequest(Request.Method.GET, "https://www.prizehub.example/spinwin/getuser.php?" + "Phone=" + phone, null, new Response.Listener<JSONArray>() {
+    JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, "https://www.prizehub.example/spinwin/getuser.php?" + "Phone=" + phone, null, new Response.Listener<JSONArray>() {
       @Override
       public void onResponse(JSONArray jsonArray) {
         final String LOGGEDUC = "UC";
@@ -76,9 +76,9 @@ public class PlayActivity extends AppCompatActivity {
 
         try {
           for (int i = 0; i < jsonArray.length(); i++) {
-            JSONObject jo = jsonArray.getJSONObject(i);
-            ucCount = jo.getString(LOGGEDUC);
-            buySpinCount = jo.getString(LOGGEDBS);
+            JSONObject jsonObject = jsonArray.getJSONObject(i);
+            ucCount = jsonObject.getString(LOGGEDUC);
+            buySpinCount = jsonObject.getString(LOGGEDBS);
           }
         } catch (JSONException e) {
           e.printStackTrace();
@@ -90,7 +90,7 @@ public class PlayActivity extends AppCompatActivity {
         Toast.makeText(PlayActivity.this, "" + error, Toast.LENGTH_SHORT).show();
       }
     });
-    RequestQueueManager.getInstance(this).addToRequestQueue(request1);
+    RequestQueueManager.getInstance(this).addToRequestQueue(request);
 
   }
 
@@ -129,9 +129,9 @@ public class PlayActivity extends AppCompatActivity {
               }
 
               @Override
-              public void onSuccess(String current_date) {
-                Log.e("SntpClient", current_date);
-                currentDate=current_date;
+              public void onSuccess(String date) {
+                Log.e("SntpClient", date);
+                currentDate=date;
                 if (PreferenceHelper.get("date",PlayActivity.this).equals(currentDate)){
                   Log.d(TAG, "onTimeReceived: ");
                 }
@@ -208,8 +208,8 @@ public class PlayActivity extends AppCompatActivity {
     adLayout.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        int TotalCount= Integer.parseInt(PreferenceHelper.get("rewardcount",PlayActivity.this));
-        if (TotalCount>=3){
+        int rewardCount= Integer.parseInt(PreferenceHelper.get("rewardcount",PlayActivity.this));
+        if (rewardCount>=3){
           Toast.makeText(PlayActivity.this, "Limit Over Please come back tomorrow", Toast.LENGTH_LONG).show();
         }
         else if (buySpinCount == null) {
@@ -263,9 +263,9 @@ public class PlayActivity extends AppCompatActivity {
         newSpinCount = String.valueOf(Integer.parseInt(buySpinCount) + 1);
         String phoneno = FirebaseAuth.getInstance().getCurrentUser().getPhoneNumber();
         String phone = phoneno.replace("+", "");
-        PlayRequest r = new PlayRequest(PlayActivity.this, 1, "https://prizehub.example/spinwin/updateucandspin.php",
+        PlayRequest request = new PlayRequest(PlayActivity.this, 1, "https://prizehub.example/spinwin/updateucandspin.php",
                 new PlayResponseListener(PlayActivity.this), new PlayErrorListener(PlayActivity.this), phone);
-        RequestQueueManager.getInstance(PlayActivity.this).addToRequestQueue(r);
+        RequestQueueManager.getInstance(PlayActivity.this).addToRequestQueue(request);
         PreferenceHelper.put("rewardcount",String.valueOf(Integer.parseInt(PreferenceHelper.get("rewardcount",PlayActivity.this))+1),PlayActivity.this);
       }
 

@@ -83,7 +83,7 @@ public class RotateSpinActivity extends AppCompatActivity {
     public String ucBalance,spinTodayDate,buySpinCount;
     public int newUcTotal;
     public TextView purchasedSpinsText,ucText;
-    public ProgressBar p_bar;
+    public ProgressBar progressBar;
     public AppCompatButton playButton;
     public MediaPlayer spinnerMusic,celebrationMusic ,sadMusic;
     public String serverTime;
@@ -96,7 +96,7 @@ public class RotateSpinActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rotate_spin);
         spinnerImage = findViewById(R.id.spinner);
-        p_bar = findViewById(R.id.prog_bar);
+        progressBar = findViewById(R.id.prog_bar);
         cursorImage = findViewById(R.id.cursor);
         playButton = findViewById(R.id.play);
         purchasedSpinsText = findViewById(R.id.tv_purchased);
@@ -115,9 +115,9 @@ public class RotateSpinActivity extends AppCompatActivity {
         AdManager.getInstance(this).showInterstitial();
         NtpClock.requestNetworkDate(TimeZone.getTimeZone(Calendar.getInstance().getTimeZone().getID()), new NtpClock.TimeCallback() {
             @Override
-            public void onSuccess(String mydate) {
-                Log.e("SntpClient",mydate);
-                serverTime = mydate;
+            public void onSuccess(String date) {
+                Log.e("SntpClient",date);
+                serverTime = date;
             }
 
             @Override
@@ -126,14 +126,14 @@ public class RotateSpinActivity extends AppCompatActivity {
             }
         });
         FirebaseApp.initializeApp(this);
-        FirebaseAuth mAuth = FirebaseAuth.getInstance();
-        currentUser = mAuth.getCurrentUser();
+        FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
+        currentUser = firebaseAuth.getCurrentUser();
 
         spinnerMusic = MediaPlayer.create(getApplicationContext(),R.raw.spinner_music);
         celebrationMusic = MediaPlayer.create(getApplicationContext(),R.raw.celebration);
         sadMusic = MediaPlayer.create(getApplicationContext(),R.raw.sad);
         fetchUserData();
-        p_bar.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://www.spin-rewards.example/spinwin/testconnection.php",
                 new RotateSpinTextResponseHandler(this),
                 new RotateSpinNetworkErrorHandler(this));
@@ -159,43 +159,43 @@ public class RotateSpinActivity extends AppCompatActivity {
 
                         if (spinTodayDate == null){
 
-                            final PrettyDialog pDialog_win = new PrettyDialog(RotateSpinActivity.this);
-                            pDialog_win.setCanceledOnTouchOutside(false);
-                            pDialog_win.setCancelable(false);
-                            pDialog_win.setIcon(R.drawable.wrong);
-                            pDialog_win.setTitle("Failure");
-                            pDialog_win.setMessage("Sorry Your Date Issue Please Try Again");
-                            pDialog_win.addButton("OK", R.color.pdlg_color_white, R.color.pdlg_color_red, new PrettyDialogCallback() {
+                            final PrettyDialog failureDialog = new PrettyDialog(RotateSpinActivity.this);
+                            failureDialog.setCanceledOnTouchOutside(false);
+                            failureDialog.setCancelable(false);
+                            failureDialog.setIcon(R.drawable.wrong);
+                            failureDialog.setTitle("Failure");
+                            failureDialog.setMessage("Sorry Your Date Issue Please Try Again");
+                            failureDialog.addButton("OK", R.color.pdlg_color_white, R.color.pdlg_color_red, new PrettyDialogCallback() {
                                 @Override
                                 public void onClick() {
-                                    pDialog_win.dismiss();
-                                    p_bar.setVisibility(View.GONE);
+                                    failureDialog.dismiss();
+                                    progressBar.setVisibility(View.GONE);
                                     playButton.setVisibility(View.VISIBLE);
                                     finish();
                                 }
                             });
 
-                            pDialog_win.show();
+                            failureDialog.show();
                         }
                         else{
 
                             if (spinTodayDate.equals(serverTime) && Integer.parseInt(buySpinCount)==0){
 
-                                final PrettyDialog pDialog_win = new PrettyDialog(RotateSpinActivity.this);
-                                pDialog_win.setIcon(R.drawable.wrong);
-                                pDialog_win.setTitle("Failure");
-                                pDialog_win.setMessage("Now Try Again Tomorrow");
-                                pDialog_win.addButton("OK", R.color.pdlg_color_white, R.color.pdlg_color_red, new PrettyDialogCallback() {
+                                final PrettyDialog failureDialog = new PrettyDialog(RotateSpinActivity.this);
+                                failureDialog.setIcon(R.drawable.wrong);
+                                failureDialog.setTitle("Failure");
+                                failureDialog.setMessage("Now Try Again Tomorrow");
+                                failureDialog.addButton("OK", R.color.pdlg_color_white, R.color.pdlg_color_red, new PrettyDialogCallback() {
                                     @Override
                                     public void onClick() {
-                                        pDialog_win.dismiss();
-                                        p_bar.setVisibility(View.GONE);
+                                        failureDialog.dismiss();
+                                        progressBar.setVisibility(View.GONE);
                                         finish();
                                         playButton.setVisibility(View.VISIBLE);
                                     }
                                 });
 
-                                pDialog_win.show();
+                                failureDialog.show();
                             }
                             else{
                                 if (connectionStatus.equals("Connected successfully")) {
@@ -281,7 +281,7 @@ public class RotateSpinActivity extends AppCompatActivity {
                                             celebrationMusic = MediaPlayer.create(getApplicationContext(),R.raw.celebration);
                                             sadMusic = MediaPlayer.create(getApplicationContext(),R.raw.sad);
 
-                                            final PrettyDialog pDialog_lost;
+                                            final PrettyDialog resultDialog;
                                             if (!prizeAmount.equals("0")) {
 
                                                 celebrationMusic.start();
@@ -296,17 +296,17 @@ public class RotateSpinActivity extends AppCompatActivity {
                                                 particleSystem.setPosition(-50.0f, Float.valueOf(konfettiView.getWidth() + 50.0f), -50.0f, Float.valueOf(-50.0f));
                                                 particleSystem.streamFor(300, 5000L);
 
-                                                pDialog_lost = new PrettyDialog(RotateSpinActivity.this);
-                                                pDialog_lost.setCancelable(false);
-                                                pDialog_lost.setCanceledOnTouchOutside(false);
-                                                pDialog_lost.setIcon(R.drawable.ic_celebration);
-                                                pDialog_lost.setTitle("Congrats");
-                                                pDialog_lost.setMessage("You Won " + prizeAmount +"UC");
+                                                resultDialog = new PrettyDialog(RotateSpinActivity.this);
+                                                resultDialog.setCancelable(false);
+                                                resultDialog.setCanceledOnTouchOutside(false);
+                                                resultDialog.setIcon(R.drawable.ic_celebration);
+                                                resultDialog.setTitle("Congrats");
+                                                resultDialog.setMessage("You Won " + prizeAmount +"UC");
 
-                                                pDialog_lost.addButton("OK", R.color.pdlg_color_white, R.color.pdlg_color_green, new PrettyDialogCallback() {
+                                                resultDialog.addButton("OK", R.color.pdlg_color_white, R.color.pdlg_color_green, new PrettyDialogCallback() {
                                                     @Override
                                                     public void onClick() {
-                                                        pDialog_lost.dismiss();
+                                                        resultDialog.dismiss();
                                                         finish();
 
                                                         Intent intent = new Intent(RotateSpinActivity.this, HomeActivity.class);
@@ -316,15 +316,15 @@ public class RotateSpinActivity extends AppCompatActivity {
 
                                             } else {
                                                 sadMusic.start();
-                                                pDialog_lost = new PrettyDialog(RotateSpinActivity.this);
-                                                pDialog_lost.setIcon(R.drawable.sad);
-                                                pDialog_lost.setTitle("So Sad");
-                                                pDialog_lost.setMessage("Better Luck Next Time");
+                                                resultDialog = new PrettyDialog(RotateSpinActivity.this);
+                                                resultDialog.setIcon(R.drawable.sad);
+                                                resultDialog.setTitle("So Sad");
+                                                resultDialog.setMessage("Better Luck Next Time");
 
-                                                pDialog_lost.addButton("OK", R.color.pdlg_color_white, R.color.pdlg_color_red, new PrettyDialogCallback() {
+                                                resultDialog.addButton("OK", R.color.pdlg_color_white, R.color.pdlg_color_red, new PrettyDialogCallback() {
                                                     @Override
                                                     public void onClick() {
-                                                        pDialog_lost.dismiss();
+                                                        resultDialog.dismiss();
                                                         sadMusic.stop();
                                                         finish();
                                                         playButton.setVisibility(View.VISIBLE);
@@ -333,55 +333,54 @@ public class RotateSpinActivity extends AppCompatActivity {
 
                                             }
 
-                                            pDialog_lost.show();
+                                            resultDialog.show();
 
                                             newUcTotal = Integer.parseInt(prizeAmount) + Integer.parseInt(ucBalance);
 
                                             if (Integer.parseInt(buySpinCount) > 0 ) {
                                                 String newSpinCount = String.valueOf(Integer.parseInt(buySpinCount) - 1);
-                                                String u = String.valueOf(newUcTotal);
+                                                String newUc = String.valueOf(newUcTotal);
                                                 playButton.setVisibility(View.GONE);
-                                                p_bar.setVisibility(View.VISIBLE);
+                                                progressBar.setVisibility(View.VISIBLE);
 
-                                                String NumberOnly = currentUser.getPhoneNumber().replace("+", "");
+                                                String phoneNumber = currentUser.getPhoneNumber().replace("+", "");
 
 
-                                                BuySpinRequest wReq = new BuySpinRequest(RotateSpinActivity.this, Request.Method.POST, "https://spin-rewards.example/spinwin/updateucandspin.php",
-                                                        new RotateSpinResponseListener(RotateSpinActivity.this), new RotateSpinErrorListener(RotateSpinActivity.this), NumberOnly, u, newSpinCount);
+                                                BuySpinRequest buySpinRequest = new BuySpinRequest(RotateSpinActivity.this, Request.Method.POST, "https://spin-rewards.example/spinwin/updateucandspin.php",
+                                                        new RotateSpinResponseListener(RotateSpinActivity.this), new RotateSpinErrorListener(RotateSpinActivity.this), phoneNumber, newUc, newSpinCount);
 
-                                                RequestQueueManager.getInstance(RotateSpinActivity.this).addToRequestQueue(wReq);
+                                                RequestQueueManager.getInstance(RotateSpinActivity.this).addToRequestQueue(buySpinRequest);
                                             }
 
                                             else if (Integer.parseInt(buySpinCount)==0){
                                                 if (serverTime != null) {
 
-                                                    String s = String.valueOf(newUcTotal);
-                                                    String s_date = serverTime;
-                                                    String NumberOnly = currentUser.getPhoneNumber().replace("+", "");
+                                                    String newUc = String.valueOf(newUcTotal);
+                                                    String phoneNumber = currentUser.getPhoneNumber().replace("+", "");
                                                     RotateSpinRequest stringRequest = new RotateSpinRequest(RotateSpinActivity.this, Request.Method.POST, "https://spin-rewards.example/spinwin/updatespinuc.php",
                                                             new RotateSpinLoginResponseHandler(RotateSpinActivity.this),
-                                                            new RotateSpinErrorHandler(RotateSpinActivity.this), NumberOnly, s_date, s);
+                                                            new RotateSpinErrorHandler(RotateSpinActivity.this), phoneNumber, serverTime, newUc);
 
                                                     requestQueue.add(stringRequest);
 
                                                 } else {
 
-                                                    final PrettyDialog pDialog_win = new PrettyDialog(RotateSpinActivity.this);
-                                                    pDialog_win.setCanceledOnTouchOutside(false);
-                                                    pDialog_win.setCancelable(false);
-                                                    pDialog_win.setIcon(R.drawable.wrong);
-                                                    pDialog_win.setTitle("Failure");
-                                                    pDialog_win.setMessage("Sorry Your Date Issue Please Try Again");
-                                                    pDialog_win.addButton("OK", R.color.pdlg_color_white, R.color.pdlg_color_red, new PrettyDialogCallback() {
+                                                    final PrettyDialog failureDialog = new PrettyDialog(RotateSpinActivity.this);
+                                                    failureDialog.setCanceledOnTouchOutside(false);
+                                                    failureDialog.setCancelable(false);
+                                                    failureDialog.setIcon(R.drawable.wrong);
+                                                    failureDialog.setTitle("Failure");
+                                                    failureDialog.setMessage("Sorry Your Date Issue Please Try Again");
+                                                    failureDialog.addButton("OK", R.color.pdlg_color_white, R.color.pdlg_color_red, new PrettyDialogCallback() {
                                                         @Override
                                                         public void onClick() {
-                                                            pDialog_win.dismiss();
-                                                            p_bar.setVisibility(View.GONE);
+                                                            failureDialog.dismiss();
+                                                            progressBar.setVisibility(View.GONE);
                                                             finish();
                                                         }
                                                     });
 
-                                                    pDialog_win.show();
+                                                    failureDialog.show();
                                                 }
                                             }
                                         }
@@ -444,18 +443,18 @@ public class RotateSpinActivity extends AppCompatActivity {
 
     public final void fetchUserData(){
 
-        p_bar.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
         playButton.setVisibility(View.GONE);
 
-        String NumberOnly = currentUser.getPhoneNumber().replace("+", "");
+        String phoneNumber = currentUser.getPhoneNumber().replace("+", "");
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET,
-                "https://www.spin-rewards.example/spinwin/getuser.php?Phone=" +  NumberOnly,
+                "https://www.spin-rewards.example/spinwin/getuser.php?Phone=" +  phoneNumber,
                 null,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
                         JSONArray data = (JSONArray) response;
-                        p_bar.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.GONE);
 
                         try {
                             for (int i = 0; i < data.length(); i++) {
@@ -469,7 +468,7 @@ public class RotateSpinActivity extends AppCompatActivity {
                                 ucText.setText("My UC: "+ucBalance);
                                 purchasedSpinsText.setText("Purchased Spins: "+buySpinCount);
 
-                                p_bar.setVisibility(View.GONE);
+                                progressBar.setVisibility(View.GONE);
                                 playButton.setVisibility(View.VISIBLE);
 
                             }
@@ -483,7 +482,7 @@ public class RotateSpinActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                p_bar.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
                 Log.d("call", "LoginError: " + error );
 
                 if (error instanceof NetworkError || error instanceof AuthFailureError || error instanceof NoConnectionError || error instanceof TimeoutError) {
@@ -500,19 +499,19 @@ public class RotateSpinActivity extends AppCompatActivity {
 
     }
 
-    public static void showConnectionError(RotateSpinActivity RotateSpinActivity) {
+    public static void showConnectionError(RotateSpinActivity activity) {
 
-        final PrettyDialog pDialog_win = new PrettyDialog(RotateSpinActivity);
-        pDialog_win.setCanceledOnTouchOutside(false);
-        pDialog_win.setIcon(R.drawable.wrong);
-        pDialog_win.setTitle("Internet Connection Error");
-        pDialog_win.setMessage("Please Check Your Internet Connection");
-        pDialog_win.addButton("OK", R.color.pdlg_color_white
-                , R.color.pdlg_color_red, new RotateSpinDismissToSplashListener(RotateSpinActivity, pDialog_win));
-        pDialog_win.show();
+        final PrettyDialog failureDialog = new PrettyDialog(activity);
+        failureDialog.setCanceledOnTouchOutside(false);
+        failureDialog.setIcon(R.drawable.wrong);
+        failureDialog.setTitle("Internet Connection Error");
+        failureDialog.setMessage("Please Check Your Internet Connection");
+        failureDialog.addButton("OK", R.color.pdlg_color_white
+                , R.color.pdlg_color_red, new RotateSpinDismissToSplashListener(activity, failureDialog));
+        failureDialog.show();
     }
 
-    public static void refreshUserData(RotateSpinActivity refreshUi) {
-        refreshUi.fetchUserData();
+    public static void refreshUserData(RotateSpinActivity activity) {
+        activity.fetchUserData();
     }
 }

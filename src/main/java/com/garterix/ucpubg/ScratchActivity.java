@@ -77,25 +77,25 @@ public class ScratchActivity extends AppCompatActivity {
     public MediaPlayer celebrationSound, sadSound;
     public KonfettiView konfettiView;
     public ScratchCard scratchCard;
-    public String message = "";
+    public String connectionStatus = "";
     public int retryCount;
     public FirebaseUser user;
-    public String statusText;
+    public String prizeAmount;
     public FrameLayout bannerAdLayout;
 
-    public static void reloadUserData(ScratchActivity s) {
-        s.loadUserData();
+    public static void reloadUserData(ScratchActivity activity) {
+        activity.loadUserData();
     }
 
-    public static void updateScratchOnServer(final ScratchActivity scatchedThis, final String ucAmount, final String ntpTimeStamp) {
-        scatchedThis.progressBar.setVisibility(View.VISIBLE);
-        final String phoneNumber = scatchedThis.user.getPhoneNumber().replace("+", "");
+    public static void updateScratchOnServer(final ScratchActivity activity, final String ucAmount, final String ntpTimeStamp) {
+        activity.progressBar.setVisibility(View.VISIBLE);
+        final String phoneNumber = activity.user.getPhoneNumber().replace("+", "");
         String url = "https://prizeserver.example/spinwin/updatescratch.php";
-        ScratchRequest r = new ScratchRequest(scatchedThis, 1, url,
-                new ScratchResponseListener(scatchedThis),
-                new ScratchFailureListener(scatchedThis),
+        ScratchRequest request = new ScratchRequest(activity, 1, url,
+                new ScratchResponseListener(activity),
+                new ScratchFailureListener(activity),
                 phoneNumber, ntpTimeStamp, ucAmount);
-        scatchedThis.requestQueue.add(r);
+        activity.requestQueue.add(request);
     }
 
     public final void loadUserData() {
@@ -107,12 +107,12 @@ public class ScratchActivity extends AppCompatActivity {
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(0, url, null,
                 new Response.Listener() {
                     @Override
-                    public void onResponse(Object jsonArray) {
-                        final JSONArray response = (JSONArray) jsonArray;
+                    public void onResponse(Object response) {
+                        final JSONArray jsonArray = (JSONArray) response;
                         progressBar.setVisibility(View.GONE);
                         try {
-                            for (int i = 0; i < response.length(); i++) {
-                                JSONObject userJsonObject = response.getJSONObject(i);
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                JSONObject userJsonObject = jsonArray.getJSONObject(i);
                                 String uc = userJsonObject.getString("UC");
                                 lastScratchDate = userJsonObject.getString("Scratch_today_date");
                                 ucBalance = uc;
@@ -189,11 +189,11 @@ public class ScratchActivity extends AppCompatActivity {
         user = FirebaseAuth.getInstance().getCurrentUser();
         loadUserData();
         progressBar.setVisibility(View.VISIBLE);
-        String getConnectionTestURL = "https://www.prizeserver.example/spinwin/testconnection.php";
+        String connectionTestUrl = "https://www.prizeserver.example/spinwin/testconnection.php";
         StringRequest
-                stringRequestConnectionTest = new StringRequest(0, getConnectionTestURL, new ScratchTextResponseHandler(this), new ScratchErrorHandler(this));
+                connectionTestRequest = new StringRequest(0, connectionTestUrl, new ScratchTextResponseHandler(this), new ScratchErrorHandler(this));
 
-        requestQueue.add(stringRequestConnectionTest);
+        requestQueue.add(connectionTestRequest);
 
 
         celebrationSound = MediaPlayer.create(getApplicationContext(), R.raw.celebration);
@@ -247,12 +247,12 @@ public class ScratchActivity extends AppCompatActivity {
             } else if (activity.ntpTime.equals(activity.lastScratchDate)) {
                 dialog.addButton("OK", DialogOutline.prepare(R.drawable.wrong, dialog, "Failure", "Now Try Again Tomorrow", R.color.pdlg_color_white),
                         R.color.pdlg_color_red, new ScratchExitDialogListener(this, dialog));
-            } else if (!activity.message.equals("Connected successfully")) {
+            } else if (!activity.connectionStatus.equals("Connected successfully")) {
                 dialog.addButton("OK", DialogOutline.prepare(R.drawable.wrong, dialog, "Failure", "Make sure you are conneced to valid internet", R.color.pdlg_color_white),
                         R.color.pdlg_color_red, new ScratchDismissListener(this, dialog));
             } else {
                 int prize = new Random().nextInt(10);
-                activity.statusText = String.valueOf(prize);
+                activity.prizeAmount = String.valueOf(prize);
                 activity.messageText.setText(prize + " UC");
                 if (prize > 0) {
                     activity.celebrationSound.start();
@@ -279,14 +279,14 @@ public class ScratchActivity extends AppCompatActivity {
         }
     }
 
-    public static void showConnectionError(final ScratchActivity scratchedThis) {
-        PrettyDialog pDialog = new PrettyDialog(scratchedThis);
+    public static void showConnectionError(final ScratchActivity activity) {
+        PrettyDialog pDialog = new PrettyDialog(activity);
         pDialog.setCanceledOnTouchOutside(false);
         pDialog
                 .addButton("OK",
                         DialogOutline.prepare(R.drawable.wrong, pDialog, "Internet Connection Error"
                                 , "Please Check Your Internet Connection", R.color.pdlg_color_white), R.color.pdlg_color_red,
-                        new ScratchDialogListener(scratchedThis, pDialog)
+                        new ScratchDialogListener(activity, pDialog)
                 );
         pDialog.show();
     }

@@ -173,12 +173,12 @@ public class UserInfoActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                final String mreferral = referralInput.getText().toString();
+                final String referral = referralInput.getText().toString();
                 loadingView.start();
-                String url = "https://prizeserver.example/spinwin/getrefralmatch.php?Reffral=" + Uri.encode(mreferral);
+                String url = "https://prizeserver.example/spinwin/getrefralmatch.php?Reffral=" + Uri.encode(referral);
                 JsonArrayRequest jsonArrayRequest = new JsonArrayRequest
                         (0, url, null,
-                                new UserInfoPhoneHandler(UserInfoActivity.this, mreferral), new UserInfoErrorListener(UserInfoActivity.this)
+                                new UserInfoPhoneHandler(UserInfoActivity.this, referral), new UserInfoErrorListener(UserInfoActivity.this)
                         );
 
                 RequestQueueManager.getInstance(UserInfoActivity.this).addToRequestQueue(jsonArrayRequest);

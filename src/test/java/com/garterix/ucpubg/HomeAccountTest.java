@@ -70,12 +70,12 @@ public class HomeAccountTest extends AppTestBase {
         player(PHONE, "Name", "Ravi", "UC", "400", "Total_UC", "500", "date", daysAgo(30));
         AccountActivity account = start(AccountActivity.class);
         waitFor(() -> "Ravi".equals(account.tv_name.getText().toString()) && account.current_day != null);
-        assertEquals("Personal UC: 400", account.tv_cuurent_uc.getText().toString());
+        assertEquals("Personal UC: 400", account.tv_current_uc.getText().toString());
         assertEquals("Total Earning: 500 UC", account.tv_totalearned_uc.getText().toString());
         assertFalse(account.btn_withdraw.isEnabled());
 
-        account.tv_uc3.performClick();
-        account.option2_berry.performClick();
+        account.package690.performClick();
+        account.package340.performClick();
         assertTrue(account.btn_withdraw.isEnabled());
         account.btn_withdraw.performClick();
         Dialog form = ShadowDialog.getLatestDialog();
@@ -88,7 +88,7 @@ public class HomeAccountTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.et_email)).setText("ravi@mail.com");
         form.findViewById(R.id.btn_ok).performClick();
         // the screen reloads the player once the request is answered
-        waitFor(() -> "Personal UC: 60".equals(account.tv_cuurent_uc.getText().toString()) && Backend.withdrawals().size() == 1);
+        waitFor(() -> "Personal UC: 60".equals(account.tv_current_uc.getText().toString()) && Backend.withdrawals().size() == 1);
         assertEquals("60", field(PHONE, "UC"));
         Map<String, String> request = Backend.withdrawals().get(0);
         assertEquals("340", request.get("uc"));
@@ -105,11 +105,11 @@ public class HomeAccountTest extends AppTestBase {
         player(PHONE, "UC", "100", "Total_UC", "100", "date", daysAgo(0));
         AccountActivity account = start(AccountActivity.class);
         waitFor(() -> account.personal_uc != null && account.current_day != null);
-        account.tv_uc3.performClick();
+        account.package690.performClick();
         account.btn_withdraw.performClick();
         click(dialogWith("Insufficient UC"), "OK");
 
-        account.option1_berry.performClick();
+        account.package63.performClick();
         account.btn_withdraw.performClick();
         assertEquals("Try After One Week Of Previous Withdraw Request", ShadowToast.getTextOfLatestToast());
 
@@ -122,14 +122,14 @@ public class HomeAccountTest extends AppTestBase {
         NtpServer.silent = true;
         AccountActivity unknown = start(AccountActivity.class);
         waitFor(() -> !unknown.progressDialog.isShowing());
-        unknown.option1_berry.performClick();
+        unknown.package63.performClick();
         unknown.btn_withdraw.performClick();
         click(dialogWith("Please First Select Amount for withdraw"), "OK");
 
         player(PHONE, "UC", "100", "Total_UC", "100", "date", "01-01-2000");
         AccountActivity account = start(AccountActivity.class);
         waitFor(() -> account.personal_uc != null);
-        account.option1_berry.performClick();
+        account.package63.performClick();
         account.btn_withdraw.performClick();
         assertEquals("Sorry Your Date Issue Please Try Again", ShadowToast.getTextOfLatestToast());
     }

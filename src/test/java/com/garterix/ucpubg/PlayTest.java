@@ -120,7 +120,7 @@ public class PlayTest extends AppTestBase {
     public void theRightGuessWinsFiveUc() {
         player(PHONE, "UC", "10", "Total_UC", "15");
         NoGuesssingActivity guess = start(NoGuesssingActivity.class);
-        waitFor(() -> guess.pendingLabel != null);
+        waitFor(() -> guess.totalUc != null);
         guess.button.performClick();
         assertEquals("Please enter your guess..", ShadowToast.getTextOfLatestToast());
         type(guess, "3000");
@@ -146,7 +146,7 @@ public class PlayTest extends AppTestBase {
     public void eightWrongGuessesEndTheGame() {
         player(PHONE, "UC", "10", "Total_UC", "15");
         NoGuesssingActivity guess = start(NoGuesssingActivity.class);
-        waitFor(() -> guess.pendingLabel != null);
+        waitFor(() -> guess.totalUc != null);
         String wrong = guess.secretNumber == 1 ? "2" : "1";
         for (int i = 0; i < 8; i++) {
             type(guess, wrong);
@@ -161,7 +161,7 @@ public class PlayTest extends AppTestBase {
     @Test
     public void bannersInterstitialsAndTheNativeAdShow() {
         BuySpinActivity buy = start(BuySpinActivity.class);
-        assertTrue(buy.account_ad.getChildAt(0) instanceof AdView);
+        assertTrue(buy.bannerAdLayout.getChildAt(0) instanceof AdView);
 
         AdManager ads = AdManager.getInstance(buy);
         waitFor(() -> ads.interstitialAd.isAdLoaded());

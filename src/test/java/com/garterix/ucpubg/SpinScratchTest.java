@@ -81,7 +81,7 @@ public class SpinScratchTest extends AppTestBase {
 
     public static ScratchActivity scratchCard() {
         ScratchActivity card = start(ScratchActivity.class);
-        waitFor(() -> card.ntpTime != null && card.ucBalance != null && "Connected successfully".equals(card.message));
+        waitFor(() -> card.ntpTime != null && card.ucBalance != null && "Connected successfully".equals(card.connectionStatus));
         scratch(card.scratchCard);
         return card;
     }
@@ -90,7 +90,7 @@ public class SpinScratchTest extends AppTestBase {
     public void aScratchedCardRevealsAndStoresItsPrizeOnceADay() {
         player(PHONE, "UC", "10", "Scratch_today_date", "0");
         ScratchActivity card = scratchCard();
-        int prize = Integer.parseInt(card.statusText);
+        int prize = Integer.parseInt(card.prizeAmount);
         assertEquals(prize + " UC", card.messageText.getText().toString());
         click(dialogWith(prize > 0 ? "You Won " + prize + "UC" : "Better Luck Next Time"), "OK");
         waitFor(() -> Backend.log().size() == 1);
@@ -99,7 +99,7 @@ public class SpinScratchTest extends AppTestBase {
         Map<String, String> log = Backend.log().get(0);
         assertEquals(PHONE, log.get("mobile"));
         assertEquals("Scratch", log.get("type"));
-        assertEquals(card.statusText, log.get("ucwin"));
+        assertEquals(card.prizeAmount, log.get("ucwin"));
         assertEquals(card.ntpTime, log.get("date"));
 
         ScratchActivity again = scratchCard();

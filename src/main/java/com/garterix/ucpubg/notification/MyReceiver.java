@@ -21,23 +21,23 @@ public class MyReceiver extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "1");
-        mBuilder.setContentTitle(remoteMessage.getNotification().getTitle());
-        mBuilder.setContentText(remoteMessage.getNotification().getBody());
-        mBuilder.setPriority(0);
-        mBuilder.setStyle(new NotificationCompat.BigTextStyle());
-        mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        mBuilder.setSmallIcon(R.mipmap.app_icon);
-        mBuilder.setAutoCancel(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "1");
+        builder.setContentTitle(remoteMessage.getNotification().getTitle());
+        builder.setContentText(remoteMessage.getNotification().getBody());
+        builder.setPriority(0);
+        builder.setStyle(new NotificationCompat.BigTextStyle());
+        builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        builder.setSmallIcon(R.mipmap.app_icon);
+        builder.setAutoCancel(true);
 
-        NotificationManager mNotificationManager =
+        NotificationManager notificationManager =
                 (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            mNotificationManager.createNotificationChannel(
+            notificationManager.createNotificationChannel(
                     new NotificationChannel("1", "Messages", NotificationManager.IMPORTANCE_DEFAULT));
         }
         // A fixed id of 0 means each new message replaces the one already shown.
-        mNotificationManager.notify(0, mBuilder.build());
+        notificationManager.notify(0, builder.build());
 
     }
 

@@ -52,9 +52,9 @@ public class PuzzleActivity extends AppCompatActivity{
 
         // Runs before FirebaseAuth.getInstance() so that call is made only after this setup step.
         FirebaseApp.initializeApp(this);
-        FirebaseAuth mAuth = FirebaseAuth.getInstance();
+        FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         // May be null when no user is signed in; nothing here checks it.
-        currentUser = mAuth.getCurrentUser();
+        currentUser = firebaseAuth.getCurrentUser();
 
         // Counts as online only when a service exists, an active network exists and its state is
         // CONNECTED; every other path leaves isConnected false.
@@ -94,9 +94,9 @@ public class PuzzleActivity extends AppCompatActivity{
             AdContextHolder.instance = new AdContextHolder(this);
         }
         AdContextHolder adContextHolder = AdContextHolder.instance;
-        final AdView mAdView = new AdView(this);
-        mAdView.setAdUnitId(adContextHolder.context.getResources().getString(R.string.banner_ads_id));
-        prof_banner_ad.addView(mAdView);
+        final AdView adView = new AdView(this);
+        adView.setAdUnitId(adContextHolder.context.getResources().getString(R.string.banner_ads_id));
+        prof_banner_ad.addView(adView);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = adRequestBuilder.build();
 
@@ -110,8 +110,8 @@ public class PuzzleActivity extends AppCompatActivity{
         int adWidth = (int) (outMetrics.widthPixels / density);
         AdSize adSize = AdSize
                 .getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
-        mAdView.setAdSize(adSize);
-        mAdView.loadAd(adRequest);
+        adView.setAdSize(adSize);
+        adView.loadAd(adRequest);
 
         puzzleLayout = (PuzzleLayout) findViewById(R.id.activity_swipe_card);
         puzzleLayout.gridSize = gridSize;
