@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import com.android.volley.Request;
 import com.garterix.ucpubg.AccountActivity;
 
 import app.scratch.network.RequestQueueManager;
@@ -47,7 +48,7 @@ public class AccountSubmitClickListener implements View.OnClickListener {
             String userPhone = activity.user.getPhoneNumber().replace("+", "");
 
             AccountUpdateRequest request = new AccountUpdateRequest(
-                    activity, 1, accountUrl,
+                    activity, Request.Method.POST, accountUrl,
                     new AccountSignupResponseListener(activity),
                     new AccountDismissErrorListener(activity),
                     name, token, userStoreName, userPhone, version, currentTime,
@@ -62,7 +63,7 @@ public class AccountSubmitClickListener implements View.OnClickListener {
             String phoneNumber = activity.user.getPhoneNumber().replace("+", "");
 
             AccountRequest accountRequest = new AccountRequest(
-                    activity, 1, "https://rewards.example/app/puzzlewinner.php",
+                    activity, Request.Method.POST, "https://rewards.example/app/puzzlewinner.php",
                     new AccountResponseListener(activity),
                     new AccountErrorListener(activity),
                     phoneNumber

@@ -21,7 +21,7 @@ public class HomeUpdateDialogListener implements PrettyDialogCallback {
     public void onClick() {
         dialog.dismiss();
         owner.activity.startActivity(new Intent(
-                "android.intent.action.VIEW",
+                Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=" + owner.activity.getPackageName())));
     }
 }

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.android.volley.Response;
+import com.android.volley.Request;
 import com.garterix.ucpubg.ScratchActivity;
 
 import org.json.JSONException;
@@ -20,7 +21,7 @@ public class ScratchResponseListener implements Response.Listener<String> {
     public void onResponse(String response) {
         ScratchActivity.reloadUserData(activity);
         String phone = activity.user.getPhoneNumber().replace("+","");
-        ScratchLogRequest scratchLogRequest = new ScratchLogRequest(activity, 1, "https://backend.example/testspin/loghistory.php", new ScratchResponseHandler(activity), new ScratchErrorListener(activity), phone);
+        ScratchLogRequest scratchLogRequest = new ScratchLogRequest(activity, Request.Method.POST, "https://backend.example/testspin/loghistory.php", new ScratchResponseHandler(activity), new ScratchErrorListener(activity), phone);
         activity.requestQueue.add(scratchLogRequest);
         activity.progressBar.setVisibility(View.GONE);
         try {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,6 +31,7 @@ import app.scratch.network.RequestQueueManager;
 
 import app.util.DialogOutline;
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
@@ -142,7 +144,7 @@ public class AccountActivity extends AppCompatActivity
         Calendar day = new GregorianCalendar(TimeZone.getTimeZone("GMT"));
         day.clear();
         day.set(Integer.parseInt(date.substring(6)), Integer.parseInt(date.substring(3,5)) - 1, Integer.parseInt(date.substring(0,2)));
-        return String.valueOf(day.getTimeInMillis() / 86400000L);
+        return String.valueOf(day.getTimeInMillis() / DateUtils.DAY_IN_MILLIS);
     }
 
     public final void loadData(){
@@ -151,8 +153,7 @@ public class AccountActivity extends AppCompatActivity
         String phone = user.getPhoneNumber().replace("+","");
 
         String url = "https://www.backend.example/spinwin/getuser.php?Phone="+phone;
-        // method 0 is GET
-        JsonArrayRequest request =  new JsonArrayRequest(0, url, null, new Response.Listener() {
+        JsonArrayRequest request =  new JsonArrayRequest(Request.Method.GET, url, null, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 JSONArray jsonArray = (JSONArray)response;
@@ -247,7 +248,7 @@ public class AccountActivity extends AppCompatActivity
                     && activeNetwork.getState() == NetworkInfo.State.CONNECTED;
         }
         if(!connected){
-            Snackbar.make(package63,"Please enable your network connection",0)
+            Snackbar.make(package63,"Please enable your network connection",Snackbar.LENGTH_LONG)
                     .show();
             Intent intent = new Intent(this,SplashActivity.class);
             startActivity(intent);
@@ -326,7 +327,7 @@ public class AccountActivity extends AppCompatActivity
                             && activeNetwork.getState() == NetworkInfo.State.CONNECTED;
                 }
                 if(!connected){
-                    Snackbar.make(package63,"Please enable your network connection",0)
+                    Snackbar.make(package63,"Please enable your network connection",Snackbar.LENGTH_LONG)
                             .show();
                     Intent intent = new Intent(AccountActivity.this,SplashActivity.class);
                     startActivity(intent);

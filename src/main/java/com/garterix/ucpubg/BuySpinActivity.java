@@ -23,6 +23,7 @@ import app.scratch.network.RequestQueueManager;
 
 import app.util.DialogOutline;
 import com.android.volley.Response;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 
@@ -73,8 +74,7 @@ public class BuySpinActivity extends AppCompatActivity {
 
 
         String url = "https://www.backend.example/spinwin/getuser.php?Phone="+phone;
-        // method 0 is GET
-        JsonArrayRequest request =  new JsonArrayRequest(0, url, null, new Response.Listener() {
+        JsonArrayRequest request =  new JsonArrayRequest(Request.Method.GET, url, null, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 JSONArray jsonArray = (JSONArray)response;
@@ -118,8 +118,7 @@ public class BuySpinActivity extends AppCompatActivity {
         String url = "https://backend.example/spinwin/updateucandspin.php";
 
 
-        // method 1 is POST
-        BuySpinRequest2 buySpinRequest = new BuySpinRequest2(this,1,url,new BuySpinResponseHandler(this), new BuySpinErrorHandler(this), phone);
+        BuySpinRequest2 buySpinRequest = new BuySpinRequest2(this,Request.Method.POST,url,new BuySpinResponseHandler(this), new BuySpinErrorHandler(this), phone);
         RequestQueueManager.getInstance(this).addToRequestQueue(buySpinRequest);
 
 
@@ -163,7 +162,7 @@ public class BuySpinActivity extends AppCompatActivity {
                     && activeNetwork.getState() == NetworkInfo.State.CONNECTED;
         }
         if(!connected){
-            Snackbar.make(buy1_spin,"Please enable your network connection",0)
+            Snackbar.make(buy1_spin,"Please enable your network connection",Snackbar.LENGTH_LONG)
                     .show();
             Intent intent = new Intent(this,SplashActivity.class);
             startActivity(intent);

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -126,7 +127,7 @@ public class NoGuesssingActivity extends AppCompatActivity {
 
     AdManager.getInstance(this).loadBannerAd(this, frameLayoutPageAd);
     editText_guessNumber = (EditText) findViewById(R.id.num_guessed);
-    editText_guessNumber.setInputType(0);
+    editText_guessNumber.setInputType(InputType.TYPE_NULL);
     progressDialog.show();
     String  phoneno = currentUser.getPhoneNumber();
     String phone = phoneno.replace("+","");
@@ -327,7 +328,7 @@ public class NoGuesssingActivity extends AppCompatActivity {
                     progressDialog.show();
                     String phoneno = currentUser.getPhoneNumber();
                     String phone = phoneno.replace("+", "");
-                    UcBalanceRequest ucBalanceRequest = new UcBalanceRequest(NoGuesssingActivity.this, 1, "https://prizehub.example/spinwin/puzzlewinner.php",
+                    UcBalanceRequest ucBalanceRequest = new UcBalanceRequest(NoGuesssingActivity.this, Request.Method.POST, "https://prizehub.example/spinwin/puzzlewinner.php",
                             new NoGuessingResponseHandler(NoGuesssingActivity.this), new NoGuessingLoginErrorHandler(NoGuesssingActivity.this), phone);
                     RequestQueueManager.getInstance(NoGuesssingActivity.this).addToRequestQueue(ucBalanceRequest);
                   }

@@ -263,7 +263,7 @@ public class PlayActivity extends AppCompatActivity {
         newSpinCount = String.valueOf(Integer.parseInt(buySpinCount) + 1);
         String phoneno = FirebaseAuth.getInstance().getCurrentUser().getPhoneNumber();
         String phone = phoneno.replace("+", "");
-        PlayRequest request = new PlayRequest(PlayActivity.this, 1, "https://prizehub.example/spinwin/updateucandspin.php",
+        PlayRequest request = new PlayRequest(PlayActivity.this, Request.Method.POST, "https://prizehub.example/spinwin/updateucandspin.php",
                 new PlayResponseListener(PlayActivity.this), new PlayErrorListener(PlayActivity.this), phone);
         RequestQueueManager.getInstance(PlayActivity.this).addToRequestQueue(request);
         PreferenceHelper.put("rewardcount",String.valueOf(Integer.parseInt(PreferenceHelper.get("rewardcount",PlayActivity.this))+1),PlayActivity.this);

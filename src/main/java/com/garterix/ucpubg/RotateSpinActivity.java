@@ -2,6 +2,7 @@ package com.garterix.ucpubg;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -286,7 +287,7 @@ public class RotateSpinActivity extends AppCompatActivity {
 
                                                 celebrationMusic.start();
                                                 ParticleSystem particleSystem = new ParticleSystem(konfettiView);
-                                                particleSystem.addColors(new int[]{-256, -16711936, -65281});
+                                                particleSystem.addColors(new int[]{Color.YELLOW, Color.GREEN, Color.MAGENTA});
                                                 particleSystem.setDirection(0.0, 359.0);
                                                 particleSystem.setSpeed(1.0f, 5.0f);
                                                 particleSystem.setFadeOutEnabled(true);

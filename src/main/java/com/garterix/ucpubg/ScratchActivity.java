@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -91,7 +92,7 @@ public class ScratchActivity extends AppCompatActivity {
         activity.progressBar.setVisibility(View.VISIBLE);
         final String phoneNumber = activity.user.getPhoneNumber().replace("+", "");
         String url = "https://prizeserver.example/spinwin/updatescratch.php";
-        ScratchRequest request = new ScratchRequest(activity, 1, url,
+        ScratchRequest request = new ScratchRequest(activity, Request.Method.POST, url,
                 new ScratchResponseListener(activity),
                 new ScratchFailureListener(activity),
                 phoneNumber, ntpTimeStamp, ucAmount);
@@ -104,7 +105,7 @@ public class ScratchActivity extends AppCompatActivity {
         final String phoneNumber = user.getPhoneNumber().replace("+", "");
         String url = "https://www.prizeserver.example/spinwin/getuser.php?Phone=" +
                 phoneNumber;
-        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(0, url, null,
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, url, null,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
@@ -177,7 +178,7 @@ public class ScratchActivity extends AppCompatActivity {
             }
         }
         if (!isConnected) {
-            Snackbar.make(messageText, "Please enable your network connection", 0).show();
+            Snackbar.make(messageText, "Please enable your network connection", Snackbar.LENGTH_LONG).show();
             startActivity(
                     new Intent(ScratchActivity.this, SplashActivity.class)
             );
@@ -191,7 +192,7 @@ public class ScratchActivity extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         String connectionTestUrl = "https://www.prizeserver.example/spinwin/testconnection.php";
         StringRequest
-                connectionTestRequest = new StringRequest(0, connectionTestUrl, new ScratchTextResponseHandler(this), new ScratchErrorHandler(this));
+                connectionTestRequest = new StringRequest(Request.Method.GET, connectionTestUrl, new ScratchTextResponseHandler(this), new ScratchErrorHandler(this));
 
         requestQueue.add(connectionTestRequest);
 

@@ -52,7 +52,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
         if (!checker.isNetworkAvailable()) {
-            Snackbar.make(imageView, "Please enable your network connection", 0).show();
+            Snackbar.make(imageView, "Please enable your network connection", Snackbar.LENGTH_LONG).show();
             // Internet Connection is not present
             new SplashRotateThread(SplashActivity.this).start();
             RotateAnimation animation = new RotateAnimation(0.0f, 90.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.Request;
 import app.network.TopRankedResponseListener;
 import app.network.TopRankedErrorListener;
 import app.network.PlayerListAdapter;
@@ -61,7 +62,7 @@ public class TopRankedActivity extends AppCompatActivity {
             }
         }
         if (!isConnected) {
-            Snackbar.make(rankedList, "Please enable your network connection", 0).show();
+            Snackbar.make(rankedList, "Please enable your network connection", Snackbar.LENGTH_LONG).show();
             startActivity(
                     new Intent(TopRankedActivity.this, SplashActivity.class)
             );
@@ -72,11 +73,11 @@ public class TopRankedActivity extends AppCompatActivity {
 
         rankedUsers = new ArrayList<>();
         rankedList.setHasFixedSize(true);
-        rankedList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        rankedList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
 
         loadingView.start();
-        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(0, "https://www.prizeserver.example/spinwin/tophundered.php", null, new TopRankedResponseListener(TopRankedActivity.this), new TopRankedErrorListener(TopRankedActivity.this));
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, "https://www.prizeserver.example/spinwin/tophundered.php", null, new TopRankedResponseListener(TopRankedActivity.this), new TopRankedErrorListener(TopRankedActivity.this));
         RequestQueueManager.getInstance(this).addToRequestQueue(jsonArrayRequest);
         AdManager.getInstance(this).showInterstitial();
 

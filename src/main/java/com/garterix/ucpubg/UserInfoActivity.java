@@ -18,6 +18,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.Request;
 import app.network.NtpClock;
 import app.network.UserInfoErrorListener;
 import app.network.UserInfoResponseListener;
@@ -82,7 +83,7 @@ public class UserInfoActivity extends AppCompatActivity {
             }
         }
         if (!isConnected) {
-            Snackbar.make(saveButton, "Please enable your network connection", 0).show();
+            Snackbar.make(saveButton, "Please enable your network connection", Snackbar.LENGTH_LONG).show();
             startActivity(new Intent(UserInfoActivity.this, SplashActivity.class));
             finish();
             return;
@@ -123,7 +124,7 @@ public class UserInfoActivity extends AppCompatActivity {
 
 
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest
-                (0, url, null,
+                (Request.Method.GET, url, null,
                         new UserInfoStatusHandler(this), new UserInfoFailureHandler(UserInfoActivity.this)
                 );
 
@@ -155,7 +156,7 @@ public class UserInfoActivity extends AppCompatActivity {
                     final String phoneNumber = phone.replace("+", "");
 
                     UserInfoRegisterRequest stringRequest = new
-                            UserInfoRegisterRequest(UserInfoActivity.this, 1, "https://prizeserver.example/spinwin/create_user.php",
+                            UserInfoRegisterRequest(UserInfoActivity.this, Request.Method.POST, "https://prizeserver.example/spinwin/create_user.php",
                             new UserInfoResponseHandler(UserInfoActivity.this), new UserInfoErrorHandler(UserInfoActivity.this), Name, email, autogeratedCode, phoneNumber);
                     RequestQueueManager.getInstance(UserInfoActivity.this).addToRequestQueue(stringRequest);
 
@@ -177,7 +178,7 @@ public class UserInfoActivity extends AppCompatActivity {
                 loadingView.start();
                 String url = "https://prizeserver.example/spinwin/getrefralmatch.php?Reffral=" + Uri.encode(referral);
                 JsonArrayRequest jsonArrayRequest = new JsonArrayRequest
-                        (0, url, null,
+                        (Request.Method.GET, url, null,
                                 new UserInfoPhoneHandler(UserInfoActivity.this, referral), new UserInfoErrorListener(UserInfoActivity.this)
                         );
 
@@ -201,7 +202,7 @@ public class UserInfoActivity extends AppCompatActivity {
             final String phoneNumber = phone.replace("+", "");
 
             UserInfoSpinRequest stringRequest = new
-                    UserInfoSpinRequest(UserInfoActivity.this, 1, "https://prizeserver.example/spinwin/spinupdate.php",
+                    UserInfoSpinRequest(UserInfoActivity.this, Request.Method.POST, "https://prizeserver.example/spinwin/spinupdate.php",
                     new UserInfoResponseListener(UserInfoActivity.this), new UserInfoToastErrorListener(UserInfoActivity.this), phoneNumber);
 
             RequestQueueManager.getInstance(UserInfoActivity.this).addToRequestQueue(stringRequest);
