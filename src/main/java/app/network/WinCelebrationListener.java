@@ -9,7 +9,6 @@ import com.garterix.ucpubg.gameboy_x.R;
 import libs.mjn.prettydialog.PrettyDialog;
 import libs.mjn.prettydialog.PrettyDialogCallback;
 
-import nl.dionsegijn.konfetti.KonfettiView;
 import nl.dionsegijn.konfetti.ParticleSystem;
 import nl.dionsegijn.konfetti.models.Shape;
 import nl.dionsegijn.konfetti.models.Size;
@@ -31,8 +30,7 @@ public class WinCelebrationListener implements PrettyDialogCallback {
         }
         host.activity.mediaPlayer = MediaPlayer.create(host.activity.getApplicationContext(),R.raw.celebration);
         host.activity.mediaPlayer.start();
-        KonfettiView konfettiView = host.activity.konfettiView;
-        new ParticleSystem(konfettiView)
+        new ParticleSystem(host.activity.konfettiView)
                 .addColors(Color.YELLOW,Color.GREEN,Color.MAGENTA)
                 .setDirection(0.0,359.0)
                 .setSpeed(1.0f, 5.0f)

@@ -111,12 +111,12 @@ public class AccountActivity extends AppCompatActivity
         alert.setCancelable(false);
 
 
-        final EditText etpubgid = (EditText) promptsView.findViewById(R.id.etpubgid);
-        final EditText etpubgname = (EditText) promptsView.findViewById(R.id.etpubgname);
-        final EditText etemail = (EditText) promptsView.findViewById(R.id.et_email);
+        final EditText etpubgid = promptsView.findViewById(R.id.etpubgid);
+        final EditText etpubgname = promptsView.findViewById(R.id.etpubgname);
+        final EditText etemail = promptsView.findViewById(R.id.et_email);
 
-        Button btnok = (Button) promptsView.findViewById(R.id.btn_ok);
-        Button btncancel = (Button) promptsView.findViewById(R.id.btn_cancel);
+        Button btnok = promptsView.findViewById(R.id.btn_ok);
+        Button btncancel = promptsView.findViewById(R.id.btn_cancel);
 
         btnok.setOnClickListener(new AccountSubmitClickListener(this,btnok,etpubgid,etpubgname,etemail,alert));
 
@@ -265,8 +265,6 @@ public class AccountActivity extends AppCompatActivity
         loadData();
 
         btn_withdraw.setEnabled(false);
-
-        PrettyDialog withdraw = new PrettyDialog(this);
 
         package63.setOnClickListener(new View.OnClickListener() {
             @Override

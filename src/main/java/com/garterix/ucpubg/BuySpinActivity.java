@@ -148,7 +148,6 @@ public class BuySpinActivity extends AppCompatActivity {
         buy1_spin = findViewById(R.id.tv_buy1);
         buy2_spin = findViewById(R.id.tv_buy2);
         buy3_spin = findViewById(R.id.tv_buy3);
-        buy3_spin = findViewById(R.id.tv_buy3);
         btn_buy = findViewById(R.id.btn_buy);
         tv_purchased = findViewById(R.id.tv_purchased);
         tv_uc = findViewById(R.id.tv_uc);

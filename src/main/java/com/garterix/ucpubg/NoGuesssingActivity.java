@@ -99,8 +99,8 @@ public class NoGuesssingActivity extends AppCompatActivity {
     }
 
     secretNumber = rand.nextInt(2999) + 1;
-    button = (Button) findViewById(R.id.guess);
-    limitTv = (TextView)findViewById(R.id.limit_tv);
+    button = findViewById(R.id.guess);
+    limitTv = findViewById(R.id.limit_tv);
     progressDialog = new ProgressDialog(this);
     progressDialog.setCancelable(false);
     progressDialog.setCanceledOnTouchOutside(false);
@@ -109,24 +109,24 @@ public class NoGuesssingActivity extends AppCompatActivity {
     frameLayoutPageAd= findViewById(R.id.prof_banner_ad);
 
 
-    zeroButton = (MaterialButton) findViewById(R.id.btn_no0);
-    oneButton = (MaterialButton) findViewById(R.id.btn_no1);
-    twoButton = (MaterialButton) findViewById(R.id.btn_no2);
-    threeButton = (MaterialButton) findViewById(R.id.btn_no3);
-    fourButton = (MaterialButton) findViewById(R.id.btn_no4);
-    fiveButton = (MaterialButton) findViewById(R.id.btn_no5);
-    sixButton = (MaterialButton) findViewById(R.id.btn_no6);
-    sevenButton = (MaterialButton) findViewById(R.id.btn_no7);
-    eightButton = (MaterialButton) findViewById(R.id.btn_no8);
-    nineButton = (MaterialButton) findViewById(R.id.btn_no9);
-    acButton = (MaterialButton) findViewById(R.id.btn_ac);
-    clearButton = (MaterialButton) findViewById(R.id.btn_clr);
+    zeroButton = findViewById(R.id.btn_no0);
+    oneButton = findViewById(R.id.btn_no1);
+    twoButton = findViewById(R.id.btn_no2);
+    threeButton = findViewById(R.id.btn_no3);
+    fourButton = findViewById(R.id.btn_no4);
+    fiveButton = findViewById(R.id.btn_no5);
+    sixButton = findViewById(R.id.btn_no6);
+    sevenButton = findViewById(R.id.btn_no7);
+    eightButton = findViewById(R.id.btn_no8);
+    nineButton = findViewById(R.id.btn_no9);
+    acButton = findViewById(R.id.btn_ac);
+    clearButton = findViewById(R.id.btn_clr);
 
     FirebaseApp.initializeApp(this);
     currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
     AdManager.getInstance(this).loadBannerAd(this, frameLayoutPageAd);
-    editText_guessNumber = (EditText) findViewById(R.id.num_guessed);
+    editText_guessNumber = findViewById(R.id.num_guessed);
     editText_guessNumber.setInputType(InputType.TYPE_NULL);
     progressDialog.show();
     String  phoneno = currentUser.getPhoneNumber();
@@ -227,7 +227,7 @@ public class NoGuesssingActivity extends AppCompatActivity {
     });
 
     editText_guessNumber.addTextChangedListener(new TextWatcher() {
-      public EditText editText = (EditText) findViewById(R.id.num_guessed);
+      public EditText editText = findViewById(R.id.num_guessed);
 
       @Override
       public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -250,7 +250,7 @@ public class NoGuesssingActivity extends AppCompatActivity {
     button.setOnClickListener(new View.OnClickListener() {
       public void onClick(View v) {
 
-        EditText editText = (EditText) findViewById(R.id.num_guessed);
+        EditText editText = findViewById(R.id.num_guessed);
 
         // Check if the device is connected to a network
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
@@ -268,7 +268,7 @@ public class NoGuesssingActivity extends AppCompatActivity {
         } else {
 
 
-          if ((remainingTries == 0)) {
+          if (remainingTries == 0) {
 
             PrettyDialog dialog = new PrettyDialog(NoGuesssingActivity.this);
             dialog.setCanceledOnTouchOutside(false);
@@ -313,9 +313,9 @@ public class NoGuesssingActivity extends AppCompatActivity {
                 LayoutInflater inflater = LayoutInflater.from(NoGuesssingActivity.this);
                 View view = inflater.inflate(R.layout.result_right, null);
                 AlertDialog dialog = new AlertDialog.Builder(NoGuesssingActivity.this).create();
-                TextView textView = (TextView) view.findViewById(R.id.num_generated);
+                TextView textView = view.findViewById(R.id.num_generated);
 
-                ImageView reguess = (ImageView) view.findViewById(R.id.btn_restart);
+                ImageView reguess = view.findViewById(R.id.btn_restart);
                 dialog.setView(view);
                 dialog.show();
                 textView.setText(String.valueOf(guessedNumber));
@@ -340,9 +340,9 @@ public class NoGuesssingActivity extends AppCompatActivity {
                 LayoutInflater inflater = LayoutInflater.from(NoGuesssingActivity.this);
                 View view = inflater.inflate(R.layout.result_wrong_down, null);
                 AlertDialog dialog = new AlertDialog.Builder(NoGuesssingActivity.this).create();
-                TextView textView = (TextView) view.findViewById(R.id.num_show_down);
+                TextView textView = view.findViewById(R.id.num_show_down);
 
-                ImageView reguess = (ImageView) view.findViewById(R.id.btn_reguess);
+                ImageView reguess = view.findViewById(R.id.btn_reguess);
                 dialog.setView(view);
                 dialog.show();
                 textView.setText(String.valueOf(guessedNumber));
@@ -360,9 +360,9 @@ public class NoGuesssingActivity extends AppCompatActivity {
                 LayoutInflater inflater = LayoutInflater.from(NoGuesssingActivity.this);
                 View view = inflater.inflate(R.layout.result_wrong_up, null);
                 AlertDialog dialog = new AlertDialog.Builder(NoGuesssingActivity.this).create();
-                TextView textView = (TextView) view.findViewById(R.id.num_show_up);
+                TextView textView = view.findViewById(R.id.num_show_up);
 
-                ImageView reguess = (ImageView) view.findViewById(R.id.btn_reguess);
+                ImageView reguess = view.findViewById(R.id.btn_reguess);
                 dialog.setView(view);
                 dialog.show();
                 textView.setText(String.valueOf(guessedNumber));

@@ -71,14 +71,12 @@ public class PlayActivity extends AppCompatActivity {
     JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, "https://www.prizehub.example/spinwin/getuser.php?" + "Phone=" + phone, null, new Response.Listener<JSONArray>() {
       @Override
       public void onResponse(JSONArray jsonArray) {
-        final String LOGGEDUC = "UC";
-        final String LOGGEDBS = "Buy_spin";
 
         try {
           for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject jsonObject = jsonArray.getJSONObject(i);
-            ucCount = jsonObject.getString(LOGGEDUC);
-            buySpinCount = jsonObject.getString(LOGGEDBS);
+            ucCount = jsonObject.getString("UC");
+            buySpinCount = jsonObject.getString("Buy_spin");
           }
         } catch (JSONException e) {
           e.printStackTrace();

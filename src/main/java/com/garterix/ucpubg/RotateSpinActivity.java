@@ -140,7 +140,6 @@ public class RotateSpinActivity extends AppCompatActivity {
                 new RotateSpinNetworkErrorHandler(this));
 
         requestQueue.add(stringRequest);
-        new Random();
 
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -294,7 +293,7 @@ public class RotateSpinActivity extends AppCompatActivity {
                                                 particleSystem.setTimeToLive(2000L);
                                                 particleSystem.addShapes(new Shape[]{Shape.RECT, Shape.CIRCLE});
                                                 particleSystem.addSizes(new Size(12, 5.0f));
-                                                particleSystem.setPosition(-50.0f, Float.valueOf(konfettiView.getWidth() + 50.0f), -50.0f, Float.valueOf(-50.0f));
+                                                particleSystem.setPosition(-50.0f, konfettiView.getWidth() + 50.0f, -50.0f, -50.0f);
                                                 particleSystem.streamFor(300, 5000L);
 
                                                 resultDialog = new PrettyDialog(RotateSpinActivity.this);

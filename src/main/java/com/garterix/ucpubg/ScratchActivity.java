@@ -114,9 +114,8 @@ public class ScratchActivity extends AppCompatActivity {
                         try {
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject userJsonObject = jsonArray.getJSONObject(i);
-                                String uc = userJsonObject.getString("UC");
                                 lastScratchDate = userJsonObject.getString("Scratch_today_date");
-                                ucBalance = uc;
+                                ucBalance = userJsonObject.getString("UC");
                                 ucText.setText("My UC: " + ucBalance);
                                 progressBar.setVisibility(View.GONE);
                             }

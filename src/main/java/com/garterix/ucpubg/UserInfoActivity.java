@@ -40,9 +40,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.garterix.ucpubg.gameboy_x.R;
 import com.victor.loading.rotate.RotateLoading;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 import java.util.Random;
 import java.util.TimeZone;
 
@@ -104,10 +102,8 @@ public class UserInfoActivity extends AppCompatActivity {
 
 
         FirebaseApp.initializeApp(this);
-        final FirebaseUser user_check = FirebaseAuth.getInstance()
+        firebaseUser = FirebaseAuth.getInstance()
                 .getCurrentUser();
-        firebaseUser = user_check;
-        final List<String> playerIDsList = new ArrayList<>();
         String characters = "ABCDEF012GHIJKL345MNOPQR678STUVWXYZ9";
         char[] text = new char[6];
         StringBuilder builder = new StringBuilder();
@@ -118,7 +114,7 @@ public class UserInfoActivity extends AppCompatActivity {
         generatedCode = builder.toString();
         Log.e("String_generated", generatedCode);
         loadingView.start();
-        String phone = user_check.getPhoneNumber();
+        String phone = firebaseUser.getPhoneNumber();
         final String phoneNumber = phone.replace("+", "");
         String url = "https://www.prizeserver.example/spinwin/getuser.php?Phone=" + phoneNumber;
 
@@ -148,16 +144,13 @@ public class UserInfoActivity extends AppCompatActivity {
                     saveButton.setEnabled(false);
                     saveButton.setClickable(false);
 
-                    final String Name = username;
-                    final String email = useremail;
-                    final String autogeratedCode = generatedCode;
                     loadingView.start();
                     String phone = firebaseUser.getPhoneNumber();
                     final String phoneNumber = phone.replace("+", "");
 
                     UserInfoRegisterRequest stringRequest = new
                             UserInfoRegisterRequest(UserInfoActivity.this, Request.Method.POST, "https://prizeserver.example/spinwin/create_user.php",
-                            new UserInfoResponseHandler(UserInfoActivity.this), new UserInfoErrorHandler(UserInfoActivity.this), Name, email, autogeratedCode, phoneNumber);
+                            new UserInfoResponseHandler(UserInfoActivity.this), new UserInfoErrorHandler(UserInfoActivity.this), username, useremail, generatedCode, phoneNumber);
                     RequestQueueManager.getInstance(UserInfoActivity.this).addToRequestQueue(stringRequest);
 
                 }

@@ -97,8 +97,7 @@ public class PuzzleActivity extends AppCompatActivity{
         final AdView adView = new AdView(this);
         adView.setAdUnitId(adContextHolder.context.getResources().getString(R.string.banner_ads_id));
         prof_banner_ad.addView(adView);
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        AdRequest adRequest = adRequestBuilder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -113,7 +112,7 @@ public class PuzzleActivity extends AppCompatActivity{
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
 
-        puzzleLayout = (PuzzleLayout) findViewById(R.id.activity_swipe_card);
+        puzzleLayout = findViewById(R.id.activity_swipe_card);
         puzzleLayout.gridSize = gridSize;
         puzzleLayout.imageRes = puzzleImageRes;
         // Pieces can only be built once the layout has been measured
