@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Backend;
 import standin.NtpServer;
 
-/** Jobs 4, 11, 12, 13: home, withdraw, top ranked, help. */
+/** Home, withdraw, top ranked, help. */
 public class HomeAccountTest extends AppTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
 
-/** Jobs 5, 8, 9, 17: play hub and rewarded ad, buy spins, number guess, ads. */
+/** Play hub and rewarded ad, buy spins, number guess, ads. */
 public class PlayTest extends AppTestBase {
 
     @Test

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.NtpServer;
 
-/** Jobs 10, 14, 15, 16: puzzle, push message, network date, library user agent. */
+/** Puzzle, push message, network date, library user agent. */
 public class PuzzlePushTest extends AppTestBase {
 
     @Test

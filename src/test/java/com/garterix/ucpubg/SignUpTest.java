@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
 
-/** Jobs 1-3: start and route, sign in, register. */
+/** Start and route, sign in, register. */
 public class SignUpTest extends AppTestBase {
 
     @Test

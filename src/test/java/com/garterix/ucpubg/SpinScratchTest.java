@@ -19,7 +19,7 @@ import in.myinnos.androidscratchcard.ScratchCard;
 import standin.Backend;
 import standin.NtpServer;
 
-/** Jobs 6 and 7: spin the wheel, scratch card. */
+/** Spin the wheel, scratch card. */
 public class SpinScratchTest extends AppTestBase {
 
     /** Starts the wheel once it has its data; the wheel stops at wheelAngles[index]. */
